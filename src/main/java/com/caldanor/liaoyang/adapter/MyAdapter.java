@@ -1,0 +1,7 @@
+package com.caldanor.liaoyang.adapter;
+
+/**
+ * Declares no members.
+ */
+public class MyAdapter  {
+}

@@ -1,0 +1,6 @@
+package com.caldanor.liaoyang.model.bean;
+
+import java.io.Serializable;
+
+public class CreditScoreBean implements Serializable {
+}

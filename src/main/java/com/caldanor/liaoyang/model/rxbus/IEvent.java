@@ -1,0 +1,7 @@
+package com.caldanor.liaoyang.model.rxbus;
+
+/**
+ * 事件接口
+ */
+public interface IEvent {
+}

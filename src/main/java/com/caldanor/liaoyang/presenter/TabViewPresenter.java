@@ -1,0 +1,11 @@
+package com.caldanor.liaoyang.presenter;
+
+import com.caldanor.liaoyang.ui.activityhushi.TapViewPageActivity;
+
+public class TabViewPresenter extends BasePresenter<TapViewPageActivity> {
+
+    public TabViewPresenter() {
+        super();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.caldanor.liaoyang.utils;
+
+public interface OnDragVHListener {
+
+    void onItemSelected();
+
+    void onItemFinish();
+}

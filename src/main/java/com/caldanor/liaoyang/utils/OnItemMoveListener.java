@@ -1,0 +1,6 @@
+package com.caldanor.liaoyang.utils;
+
+public interface OnItemMoveListener {
+
+    void onItemMove(int fromPosition, int toPosition);
+}
