@@ -7,7 +7,8 @@ import java.util.zip.*;
 /**
  * Build step run at generate-sources: unpacks the AAR dependencies (classes into target/classes,
  * res into target/aars), runs Debian's aapt to make R for the app and every library, and writes
- * Robolectric's test config. Args: basedir, build directory, file with the AAR class path.
+ * Robolectric's test config. Args: basedir, build directory, files with the AAR class paths of
+ * the main code and of the tests.
  */
 public class AarPrep {
     static final String[][] SUPPORT_TO_ANDROIDX = {
@@ -31,6 +32,8 @@ public class AarPrep {
         Path classes = target.resolve("classes");
         Path aarDir = target.resolve("aars");
         Files.createDirectories(classes);
+        Files.createDirectories(target.resolve("empty-src"));
+        deleteTree(target.resolve("generated-sources/apt"));
         List<String> resDirs = new ArrayList<>();
         List<String> pkgs = new ArrayList<>();
         String cp = new String(Files.readAllBytes(Paths.get(a[2])), StandardCharsets.UTF_8).trim();
@@ -60,6 +63,14 @@ public class AarPrep {
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("package=\"([^\"]+)\"").matcher(man);
                 if (m.find() && !pkgs.contains(m.group(1))) pkgs.add(m.group(1));
             }
+        }
+        // AARs only the tests use (Robolectric's androidx.test ones): classes for the test class path.
+        String testCp = new String(Files.readAllBytes(Paths.get(a[3])), StandardCharsets.UTF_8).trim();
+        for (String entry : testCp.split(File.pathSeparator)) {
+            if (!entry.endsWith(".aar") || cp.contains(entry)) continue;
+            Path out = aarDir.resolve(Paths.get(entry).getFileName().toString().replace(".aar", ""));
+            unzip(Files.newInputStream(Paths.get(entry)), out, null, false);
+            unzip(Files.newInputStream(out.resolve("classes.jar")), target.resolve("test-classes"), ".class", false);
         }
         Path rOut = target.resolve("generated-sources/r");
         Files.createDirectories(rOut);
@@ -137,6 +148,13 @@ public class AarPrep {
         }
         out.write(in.readAllBytes());
         return bo.toByteArray();
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (java.util.stream.Stream<Path> st = Files.walk(p)) {
+            for (Path f : (Iterable<Path>) st.sorted(Comparator.reverseOrder())::iterator) Files.delete(f);
+        }
     }
 
     static void fixRes(Path res) throws IOException {

@@ -184,6 +184,10 @@ public class StandInServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), req.params);
             }
             Handler h = routes.get(req.path);
+            // a route ending in "/" serves every path under it (files/<id>)
+            for (Map.Entry<String, Handler> r : routes.entrySet()) {
+                if (h == null && r.getKey().endsWith("/") && req.path.startsWith(r.getKey())) h = r.getValue();
+            }
             if (h == null) throw new HttpError(404, "no such endpoint: " + req.path);
             Object reply = h.handle(req);
             if (reply instanceof Raw) {

@@ -1,6 +1,7 @@
 package com.caldanor.liaoyang.hs;
 
 import com.caldanor.liaoyang.KernelApplication;
+import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.model.retrofit.cookie.AddCookiesInterceptor;
 import com.caldanor.liaoyang.model.retrofit.cookie.ReceivedCookiesInterceptor;
 import com.caldanor.liaoyang.model.retrofit.interceptor.HttpLoggingInterceptor;
@@ -64,7 +65,7 @@ public class Api_HuShi {
 
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("http://203.0.113.1:8083/city-credit-liaoyang/")
+                .baseUrl(KernelApplication.getAppString(R.string.url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

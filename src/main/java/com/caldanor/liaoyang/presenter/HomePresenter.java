@@ -347,6 +347,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
         // order of addAdapter calls is the top-to-bottom order on screen.
         delegateAdapter.clear();
         delegateAdapter.addAdapter(homeAdAdapter);
+        delegateAdapter.addAdapter(marqueeAdapter);
         delegateAdapter.addAdapter(homeChannelAdapter);
         if (homeSQAdapterSetViewVisibility) {
             delegateAdapter.addAdapter(homeSQAdapter);

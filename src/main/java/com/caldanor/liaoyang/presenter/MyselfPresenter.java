@@ -3,16 +3,24 @@ package com.caldanor.liaoyang.presenter;
 import com.caldanor.liaoyang.city.bean.ImageUploadBean;
 import com.caldanor.liaoyang.city.bean.UserDataBean;
 import com.caldanor.liaoyang.contract.MySelftContract;
+import com.caldanor.liaoyang.model.bean.BaseBean;
+import com.caldanor.liaoyang.model.bean.DictionaryBean;
+import com.caldanor.liaoyang.model.bean.DictionaryMapBean;
 import com.caldanor.liaoyang.model.retrofit.iservice.ApiService;
 import com.caldanor.liaoyang.model.retrofit.net.Api;
 import com.caldanor.liaoyang.model.retrofit.observer.BaseObserver;
 import com.caldanor.liaoyang.ui.fragment.MyselfFragment;
+import com.caldanor.liaoyang.utils.RequestParamsUtil;
+import com.caldanor.liaoyang.utils.SPUtil;
+import com.caldanor.liaoyang.utils.TimeUtils;
+import com.google.gson.Gson;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -108,6 +116,32 @@ public class MyselfPresenter extends BasePresenter<MyselfFragment> implements My
                     protected void callBackSuccess(ImageUploadBean baseBean) {
                         if (isViewAttached())
                             getView().getUploadHeadSuccess(baseBean);
+                    }
+                });
+    }
+
+    /**
+     * Fetches the profile dictionary (hobbies, consumption, education, industry, company type,
+     * job, service phone) and keeps it in SharedPreferences, where the profile, setting and
+     * feedback screens read it.
+     */
+    public void getDic() {
+        HashMap<String, String> dataMap = new HashMap<>();
+        dataMap.put("time", TimeUtils.getRequestTime());
+        HashMap<String, String> requestBean = RequestParamsUtil.getDefaultRequestBean(new Gson().toJson(dataMap));
+        Api.addNetWork(Api.getInstance().buildService(ApiService.class).getDic(requestBean),
+                new BaseObserver<BaseBean<HashMap<String, List<DictionaryBean>>>>(getView()) {
+                    @Override
+                    protected void callBackComplete() {
+                    }
+
+                    @Override
+                    protected void callBackSuccess(BaseBean<HashMap<String, List<DictionaryBean>>> baseBean) {
+                        if (baseBean.isSuccess() && baseBean.getData() != null) {
+                            DictionaryMapBean mapBean = new DictionaryMapBean();
+                            mapBean.map = baseBean.getData();
+                            SPUtil.putObject("dictionary_key", "sp_dictionary", mapBean);
+                        }
                     }
                 });
     }

@@ -16,6 +16,11 @@ public class SplashPresenter extends BasePresenter<SplashActivity> implements Sp
     public void isAppFirstRun() {
         AppConfig mAppConfig = AppConfig.getInstance(KernelApplication.getAppContext());
         boolean userGuideShow = mAppConfig.getBoolean("app_user_guide_show");
+        // The guide sets the flag to "false" on its last page, so it shows until then.
+        if (userGuideShow) {
+            getView().goGuide();
+            return;
+        }
         HLogUtil.e("==========isAppFirstRun===goHome==");
         getView().goHome();
     }

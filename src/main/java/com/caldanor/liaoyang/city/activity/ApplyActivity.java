@@ -1,6 +1,7 @@
 package com.caldanor.liaoyang.city.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -253,7 +254,10 @@ public class ApplyActivity extends BaseRxDisposableActivity<ApplyActivity, Apply
     public void onAppApplyForSuccess(BaseMagBean baseMagBean) {
         AlertUtils.showMessage("报名成功");
         // After a successful signup, it opens the activity list screen.
-        goActivity(null, CityActivityActivity.class);
+        // The list needs its TYPE: it opens on the user's own sign-ups.
+        Bundle bundle = new Bundle();
+        bundle.putString("TYPE", "my");
+        goActivity(bundle, CityActivityActivity.class);
 
 
     }

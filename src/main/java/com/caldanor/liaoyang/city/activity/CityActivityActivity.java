@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.base.BaseRxDisposableActivity;
-import com.caldanor.liaoyang.base.CityActivityBean;
+import com.caldanor.liaoyang.city.bean.CityActivityBean;
 import com.caldanor.liaoyang.city.adapter.activity.CityActivityAdapter;
 import com.caldanor.liaoyang.city.presenter.CityActivityPresenter;
 import com.caldanor.liaoyang.city.view.CityActivityContract;
@@ -68,8 +68,9 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the current pageNum, not page 1. Only page 1 replaces the adapter's list.
+        // Reloads from page 1, which replaces the adapter's list (a later page would be appended twice).
         if (firstStart) {
+            pageNum = 1;
             if ("home".equals(type)) {
                 mPresenter.getCityActivityList(pageNum + "", pageSize + "");
             } else if ("my".equals(type)) {

@@ -136,16 +136,15 @@ public class CityActivityDetailsActivity extends BaseRxDisposableActivity<CityAc
         // The "status" extra must hold a decimal integer string, because Integer.parseInt throws
         // otherwise.
         status = Integer.parseInt(status1);
-        // onClick reads the token and certification flag from these fields, not from
-        // KernelApplication.
-        userToken = KernelApplication.getUserToken();
-        isCertification = KernelApplication.getIsCertification();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // Read on every resume, so a login or certification made meanwhile counts on return.
+        userToken = KernelApplication.getUserToken();
+        isCertification = KernelApplication.getIsCertification();
         // Details are requested again on every resume, so returning from the sign-up or edit
         // screen refreshes the record state and the button.
         activityId = getIntent().getStringExtra("activityId");
@@ -206,7 +205,7 @@ public class CityActivityDetailsActivity extends BaseRxDisposableActivity<CityAc
         object_address.setText(baseBean.getData().getAddress());
         GlideApp.with(mContext).load(baseBean.getData().getPosterPath()).error(R.drawable.app_icon_def).into(content_image);
         String data = getHtmlData(baseBean.getData().getContent());
-        mWebView.loadDataWithBaseURL("http://192.168.200.69/city-credit-hushi/app/activity/queryActivityDetail", data, "text/html", "UTF-8", null);
+        mWebView.loadDataWithBaseURL(getString(R.string.url) + "app/activity/queryActivityDetail", data, "text/html", "UTF-8", null);
     }
 
     /**

@@ -313,7 +313,7 @@ public class CityActivityMyDetailsActivity extends BaseRxDisposableActivity<City
                 }
             }
 
-            if (i == baseBean.getData().size() + 1) {
+            if (i == baseBean.getData().get(0).size() - 1) {
                 viewline.setVisibility(View.GONE);
                 viewlinemax.setVisibility(View.VISIBLE);
             } else {

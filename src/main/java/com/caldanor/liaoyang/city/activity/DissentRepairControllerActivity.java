@@ -88,7 +88,10 @@ public class DissentRepairControllerActivity extends
         // A new map is built for every request. TreeMap keeps the keys in sorted order.
         parmeas = new TreeMap<>();
         parmeas.put("interfaceName", columnCode);
-        parmeas.put("newtype", newDataType);
+        // Only the getNewData lists are opened with a newType; the others send none.
+        if (newDataType != null) {
+            parmeas.put("newtype", newDataType);
+        }
         parmeas.put("pageNumber", page);
         parmeas.put("pageSize", pageSize);
         mPresenter.getLnlicData(parmeas);

@@ -1,6 +1,7 @@
 package com.caldanor.liaoyang.city.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -288,7 +289,7 @@ public class UpdataApplyActivity extends BaseRxDisposableActivity<UpdataApplyAct
                     }
                 }
             });
-            if (i == (baseBean.getData().size() + 1)) {
+            if (i == (baseBean.getData().get(0).size() - 1)) {
                 viewline.setVisibility(View.GONE);
                 viewlinemax.setVisibility(View.VISIBLE);
             } else {
@@ -320,12 +321,18 @@ public class UpdataApplyActivity extends BaseRxDisposableActivity<UpdataApplyAct
     @Override
     public void onAppApplyForSuccess(BaseMagBean baseMagBean) {
         AlertUtils.showMessage("报名成功");
-        goActivity(null, CityActivityActivity.class);
+        // The list needs its TYPE: it opens on the user's own sign-ups.
+        Bundle bundle = new Bundle();
+        bundle.putString("TYPE", "my");
+        goActivity(bundle, CityActivityActivity.class);
     }
 
     @Override
     public void onCancelEnrollSuccess(BaseMagBean baseMagBean) {
         AlertUtils.showMessage("取消报名成功");
-        goActivity(null, CityActivityActivity.class);
+        // The list needs its TYPE: it opens on the user's own sign-ups.
+        Bundle bundle = new Bundle();
+        bundle.putString("TYPE", "my");
+        goActivity(bundle, CityActivityActivity.class);
     }
 }

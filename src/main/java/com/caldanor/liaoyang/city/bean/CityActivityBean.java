@@ -70,6 +70,17 @@ public class CityActivityBean {
         private long time_start;
         private String title;
         private int user_id;
+        /** On a record of the user's own list: the activity it belongs to and its audit state. */
+        private int activity_id;
+        private int audit_status;
+
+        public int getActivity_id() {
+            return activity_id;
+        }
+
+        public int getAudit_status() {
+            return audit_status;
+        }
 
         public String getAddress() {
             return address;

@@ -1,6 +1,6 @@
 package com.caldanor.liaoyang.city.presenter;
 
-import com.caldanor.liaoyang.base.CityActivityBean;
+import com.caldanor.liaoyang.city.bean.CityActivityBean;
 import com.caldanor.liaoyang.city.activity.CityActivityActivity;
 import com.caldanor.liaoyang.city.view.CityActivityContract;
 import com.caldanor.liaoyang.model.retrofit.iservice.ApiService;

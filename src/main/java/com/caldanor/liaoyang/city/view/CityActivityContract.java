@@ -1,6 +1,6 @@
 package com.caldanor.liaoyang.city.view;
 
-import com.caldanor.liaoyang.base.CityActivityBean;
+import com.caldanor.liaoyang.city.bean.CityActivityBean;
 import com.caldanor.liaoyang.contract.BaseContract;
 
 /**

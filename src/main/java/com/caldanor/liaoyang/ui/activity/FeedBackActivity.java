@@ -189,8 +189,6 @@ public class FeedBackActivity extends BaseRxDisposableActivity<FeedBackActivity,
             //提交
             mPresenter.submitFeedBack(phone,feedContent,"");
         }
-        finish();
-        AlertUtils.showMessage("提交成功");
     }
 
     private void initImagePicker() {

@@ -28,6 +28,7 @@ import com.caldanor.liaoyang.model.bean.BaseBean;
 import com.caldanor.liaoyang.presenter.FourPresenter;
 import com.caldanor.liaoyang.utils.HLogUtil;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -76,8 +77,9 @@ public class FourActivity extends BaseRxDisposableActivity<FourActivity, FourPre
         Button btn = (Button) findViewById(R.id.btn);
 
         // Only the last click in a burst reaches getData, one second after that click; clicks less
-        // than a second apart restart the wait.
-        RxView.clicks(btn).debounce(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        // than a second apart restart the wait. The debounce timer fires off the main thread, so
+        // the result comes back to it before the request shows its dialog.
+        RxView.clicks(btn).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 mPresenter.getData();

@@ -40,6 +40,7 @@ import com.caldanor.liaoyang.utils.CountDownUtils;
 import com.caldanor.liaoyang.utils.KeepWindowUtils;
 import com.caldanor.liaoyang.utils.PhoneUtil;
 import com.caldanor.liaoyang.utils.RxAnimationTool;
+import com.caldanor.liaoyang.utils.SPUtil;
 import com.caldanor.liaoyang.utils.StringUtils;
 
 /**
@@ -428,6 +429,7 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
         // The token is stored before the profile request. The main screen opens only after the
         // profile arrives in getUserDataSuccess.
         KernelApplication.setUserToken(baseBean.getApp_token());
+        SPUtil.putObject("login_data", KernelApplication.SP_USER, baseBean);
         mPresenter.getUserData();
     }
 

@@ -30,7 +30,7 @@ public class LvXingSheDetailsActivity extends BaseRxDisposableActivity<LvXingShe
     TextView textViewTitle;
     @Override
     protected int initContentView() {
-        return R.layout.homeitemdata;
+        return R.layout.homeitemdata_xrv;
     }
 
     @Override

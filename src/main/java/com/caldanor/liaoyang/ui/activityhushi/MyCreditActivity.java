@@ -94,7 +94,7 @@ public class MyCreditActivity extends BaseRxDisposableActivity<MyCreditActivity,
                  bundle = new Bundle();
                 bundle.putString("title", "信用异议");
                 bundle.putString("childtitle", "信用异议详情");
-                bundle.putString("type", "repair");
+                bundle.putString("type", "dissent");
                 bundle.putString("userId", KernelApplication.getAcId());
                 goActivity(bundle, ServiceItemCreditActivity.class);
                 break;
@@ -107,7 +107,7 @@ public class MyCreditActivity extends BaseRxDisposableActivity<MyCreditActivity,
                  bundle = new Bundle();
                 bundle.putString("title", "信用修复");
                 bundle.putString("childtitle", "信用修复详情");
-                bundle.putString("type", "dissent");
+                bundle.putString("type", "repair");
                 bundle.putString("userId", KernelApplication.getAcId());
                 goActivity(bundle, ServiceItemCreditActivity.class);
                 break;

@@ -46,7 +46,7 @@ public class ServiceXinyiyouActivity extends BaseRxDisposableActivity<ServiceXin
 
     @Override
     protected int initContentView() {
-        return R.layout.homeitemdata;
+        return R.layout.homeitemdata_xrv;
     }
 
     @Override

@@ -79,8 +79,8 @@ public class TapViewPageActivity extends BaseRxDisposableActivity<TapViewPageAct
             tablayout.addTab(tablayout.newTab().setText("行政许可"));
             tablayout.addTab(tablayout.newTab().setText("行政处罚"));
             textViewTitle.setText("信用公示");
-            fragments.add(new RedAndBlackFragment("red"));//红名单
-            fragments.add(new RedAndBlackFragment("black"));//黑名单
+            fragments.add(new RedAndBlackFragment("1"));//红名单
+            fragments.add(new RedAndBlackFragment("2"));//黑名单
             tablayout.addTab(tablayout.newTab().setText("红名单"));
             tablayout.addTab(tablayout.newTab().setText("黑名单"));
             fragments.add(new BehaviorsPopFragment());//失信被执行人

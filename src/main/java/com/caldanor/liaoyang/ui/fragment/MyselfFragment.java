@@ -127,6 +127,7 @@ public class MyselfFragment extends BaseRxDisposableFragment<MyselfFragment, Mys
         if (!"".equals(StringUtils.checkEmpty(userToken))) {
             if (StringUtils.checkEmpty(userToken) != null && mPresenter != null) {
                 mPresenter.getUserData(userToken);
+                mPresenter.getDic();
             }
         }
         userToken = KernelApplication.getUserToken();

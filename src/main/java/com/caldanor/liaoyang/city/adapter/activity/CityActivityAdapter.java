@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.liaoyang.GlideApp;
 import com.caldanor.liaoyang.R;
-import com.caldanor.liaoyang.base.CityActivityBean;
+import com.caldanor.liaoyang.city.bean.CityActivityBean;
 import com.caldanor.liaoyang.utils.ButtonUtil;
 import com.caldanor.liaoyang.utils.TimeUtils;
 

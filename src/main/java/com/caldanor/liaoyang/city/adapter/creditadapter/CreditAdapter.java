@@ -29,6 +29,7 @@ import com.caldanor.liaoyang.utils.ButtonUtil;
 import com.caldanor.liaoyang.utils.GlideRoundTransform;
 import com.caldanor.liaoyang.utils.StringUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -454,7 +455,7 @@ public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Reads one frame from the video at url, with no extra request headers. The retriever is
      * released in finally whether or not setDataSource succeeds.
      */
-    public Bitmap getImageFrame(String url) {
+    public Bitmap getImageFrame(String url) throws IOException {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

@@ -1,6 +1,6 @@
 package com.caldanor.liaoyang.model.retrofit.iservice;
 
-import com.caldanor.liaoyang.base.CityActivityBean;
+import com.caldanor.liaoyang.city.bean.CityActivityBean;
 import com.caldanor.liaoyang.city.LoginBean;
 import com.caldanor.liaoyang.city.bean.ActivityDetailBean;
 import com.caldanor.liaoyang.city.bean.AppIsAuthBean;

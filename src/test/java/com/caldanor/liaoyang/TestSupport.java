@@ -1,0 +1,173 @@
+package com.caldanor.liaoyang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.caldanor.liaoyang.model.bean.LoginDataBean;
+import com.caldanor.liaoyang.utils.SPUtil;
+import com.caldanor.standin.StandInServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Shared test helpers: the stand-in server, waiting for network replies on the main looper, and
+ * a login through the stand-in's endpoints stored as LoginActivity stores it.
+ */
+public final class TestSupport {
+
+    public static final long TIMEOUT_MS = 10000;
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in once per JVM on the port of the base URL setting. */
+    public static StandInServer startServer() {
+        try {
+            return StandInServer.ensureStarted();
+        } catch (IOException e) {
+            throw new AssertionError("stand-in server did not start", e);
+        }
+    }
+
+    /** Idles the main looper until the condition holds, failing the test after TIMEOUT_MS. */
+    public static void waitFor(BooleanSupplier condition) {
+        waitFor(condition, TIMEOUT_MS);
+    }
+
+    public static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within " + timeoutMs + " ms");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+
+    /**
+     * Waits until the activity starts another one, then creates, starts and resumes it (with the
+     * intent it was given) and returns it.
+     */
+    public static <T extends Activity> T startNext(Activity from, Class<T> expected) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+
+    /**
+     * Starts the app from its launcher activity (phone-state permission granted, the splash
+     * timer run) and returns the MainActivity it opens.
+     */
+    public static com.caldanor.liaoyang.ui.activity.MainActivity startApp() {
+        startServer();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(com.caldanor.liaoyang.ui.activity.SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        return startNext(splash, com.caldanor.liaoyang.ui.activity.MainActivity.class);
+    }
+
+    /** The text of the latest toast (AlertUtils' own toast view or a plain one), or null. */
+    public static String latestToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            android.widget.TextView text = t.getView().findViewById(R.id.title_text);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The latest SMS code the stand-in sent to the phone (what its console prints). */
+    public static String smsCode(String phone) {
+        String code = startServer().state.latestCode(phone);
+        assertNotNull("no SMS code sent to " + phone, code);
+        return code;
+    }
+
+    /**
+     * Logs the phone in by SMS code through the stand-in's endpoints (a new phone is registered),
+     * then stores the login data, the token and the profile as LoginActivity does. Returns the
+     * token.
+     */
+    public static String loginAs(String phone) {
+        startServer();
+        String base = RuntimeEnvironment.getApplication().getString(R.string.url);
+        OkHttpClient client = new OkHttpClient();
+        Gson gson = new Gson();
+        JsonObject sent = post(client, base + "app/accountHaveVCode/sendCode", null,
+                new FormBody.Builder().add("telephone", phone).build());
+        JsonObject login = post(client, base + "app/accountHaveVCode/registerOrLogin", null,
+                new FormBody.Builder().add("telephone", phone).add("v_code", smsCode(phone))
+                        .add("requestId", sent.get("requestId").getAsString()).build());
+        LoginDataBean loginData = gson.fromJson(login, LoginDataBean.class);
+        KernelApplication.setUserToken(loginData.getApp_token());
+        SPUtil.putObject("login_data", KernelApplication.SP_USER, loginData);
+
+        JsonObject u = post(client, base + "app/account/queryAccountInfo", loginData.getApp_token(),
+                new FormBody.Builder().build());
+        KernelApplication.setAcId(str(u, "acId"));
+        KernelApplication.setCreditScoreName(str(u, "creditScoreName"));
+        KernelApplication.setCreditScore(u.get("creditScore").getAsInt() + "");
+        KernelApplication.setIsCertification(u.get("isAttestation").getAsInt());
+        KernelApplication.setCreditLevelName(str(u, "creditLevelName"));
+        KernelApplication.setUserId(u.get("id").getAsInt() + "");
+        KernelApplication.setUserHeadIcon(u.get("headPortraitUrl").isJsonNull() ? "null" : str(u, "headPortraitUrl"));
+        KernelApplication.setUserPhone(str(u, "telephone"));
+        KernelApplication.setUserName(str(u, "name"));
+        KernelApplication.setNoRealName(str(u, "userName"));
+        return loginData.getApp_token();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.get(key) == null || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
+    }
+
+    private static JsonObject post(OkHttpClient client, String url, String token, FormBody body) {
+        Request.Builder rb = new Request.Builder().url(url).post(body);
+        if (token != null) {
+            rb.header("app_token", token);
+        }
+        try (Response r = client.newCall(rb.build()).execute()) {
+            String text = r.body().string();
+            if (!r.isSuccessful()) {
+                throw new AssertionError(url + " -> " + r.code() + " " + text);
+            }
+            return new Gson().fromJson(text, JsonObject.class);
+        } catch (IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.caldanor.liaoyang.hushi;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.caldanor.liaoyang.TestSupport;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** View lookups for the credit-query tests: texts shown, taps on what shows a text. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Every non-empty text of the shown TextViews under v, in tree order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    static TextView findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a TextView under v shows the text, then taps it or its clickable ancestor. */
+    static void tapText(View v, String text) {
+        final TextView[] found = new TextView[1];
+        TestSupport.waitFor(() -> (found[0] = findText(v, text)) != null);
+        View c = found[0];
+        while (c != null && !c.isClickable()) {
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        }
+        assertNotNull("nothing clickable shows " + text, c);
+        tap(c);
+    }
+
+    /** Taps a view after half a second and more (ButtonUtil drops taps closer than that). */
+    static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment a FragmentPagerAdapter has added at a position (once the pager made it). */
+    static Fragment page(Activity a, int viewPagerId, int position) {
+        final Fragment[] f = new Fragment[1];
+        TestSupport.waitFor(() -> (f[0] = ((FragmentActivity) a).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + viewPagerId + ":" + position)) != null && f[0].getView() != null);
+        return f[0];
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The texts of the tabs of a TabLayout-like strip: its pager's titles. */
+    static List<String> pageTitles(Activity a, int viewPagerId) {
+        ViewPager vp = a.findViewById(viewPagerId);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < vp.getAdapter().getCount(); i++) {
+            out.add(String.valueOf(vp.getAdapter().getPageTitle(i)));
+        }
+        return out;
+    }
+}
