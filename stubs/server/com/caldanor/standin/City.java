@@ -53,8 +53,9 @@ public class City {
             return now > timeEnd;
         }
 
-        /** 0 sign-up open, 1 sign-up deadline passed, 2 sign-up stopped. */
+        /** 0 sign-up open, 1 sign-up deadline passed, 2 sign-up stopped, 3 activity over. */
         int status(long now) {
+            if (ended(now)) return 3;
             if (now > cutOffTime) return 1;
             if (isStop == 1) return 2;
             return 0;

@@ -442,7 +442,7 @@ public class HuShi {
         x.id = "XK" + String.format("%04d", d.decisions.size() + 1);
         x.company = c;
         x.docNo = "辽市监许字〔" + date.substring(0, 4) + "〕" + (100 + d.decisions.size()) + "号";
-        x.docName = category + "决定书";
+        x.docName = "准予" + content + "许可决定书";
         x.category = category;
         x.content = content;
         x.certName = cert;

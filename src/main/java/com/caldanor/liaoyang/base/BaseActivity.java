@@ -103,9 +103,13 @@ public abstract class BaseActivity<V extends BaseContract.IBase, P extends BaseP
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (outState != null) {
-            // Removes this key from the saved bundle so that entry is not stored.
-            String FRAGMENTS_TAG = "Android:support:fragments";
-            outState.remove(FRAGMENTS_TAG);
+            // Drops the fragments' saved state (kept in the AndroidX saved-state registry's
+            // bundle), so pages are built anew instead of restored.
+            String FRAGMENTS_TAG = "android:support:fragments";
+            Bundle registryState = outState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            if (registryState != null) {
+                registryState.remove(FRAGMENTS_TAG);
+            }
         }
     }
 

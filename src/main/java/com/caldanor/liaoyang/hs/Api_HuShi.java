@@ -5,6 +5,7 @@ import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.model.retrofit.cookie.AddCookiesInterceptor;
 import com.caldanor.liaoyang.model.retrofit.cookie.ReceivedCookiesInterceptor;
 import com.caldanor.liaoyang.model.retrofit.interceptor.HttpLoggingInterceptor;
+import com.caldanor.liaoyang.model.retrofit.interceptor.RequestInterceptor;
 import com.caldanor.liaoyang.model.retrofit.net.https.HttpsUtils;
 
 import io.reactivex.Observable;
@@ -55,6 +56,7 @@ public class Api_HuShi {
                 .writeTimeout(DEFAULT_TIME_OUT,TimeUnit.MILLISECONDS)
                 .connectTimeout(DEFAULT_TIME_OUT,TimeUnit.MILLISECONDS)
 
+                .addInterceptor(new RequestInterceptor())
                 .addInterceptor(loggingInterceptor)
                 // 是为了添加缓存
                 .cache(cache)

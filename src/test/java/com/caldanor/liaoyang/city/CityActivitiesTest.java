@@ -363,7 +363,7 @@ public class CityActivitiesTest {
     private static void enrol(int activityId, String age) {
         assertEquals(200, post("app/activity/enrollActivity", KernelApplication.getUserToken(),
                 "activityId", String.valueOf(activityId), "name", "钱七", "sex", "1", "age", age,
-                "phone", "13911112222"));
+                "phone", "13911112222", "idcard", CityUi.idCard(KernelApplication.getUserPhone())));
     }
 
     /** The audit state of the user's newest sign-up for the titled activity, -1 without one. */

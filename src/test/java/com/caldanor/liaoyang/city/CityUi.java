@@ -50,6 +50,7 @@ final class CityUi {
 
     /** From the launcher (guide already seen): Splash, then Main on the home tab. */
     static MainActivity launchToMain() {
+        resetClickGuard();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         AppConfig.getInstance(app).checkConfigFile();
@@ -60,6 +61,20 @@ final class CityUi {
         MainActivity main = startNext(splash, MainActivity.class);
         idle();
         return main;
+    }
+
+    /**
+     * ButtonUtil keeps the time of the last accepted tap in a static field, which outlives a test
+     * while the app's clock starts again: forget it, as a new app process would.
+     */
+    static void resetClickGuard() {
+        try {
+            java.lang.reflect.Field f = com.caldanor.liaoyang.utils.ButtonUtil.class.getDeclaredField("lastClick");
+            f.setAccessible(true);
+            f.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A new logged-in user without real-name certification; returns the phone. */

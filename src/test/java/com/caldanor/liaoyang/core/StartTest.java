@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caldanor.liaoyang.R;
+import com.caldanor.liaoyang.adapter.HomePagerAdapter;
 import com.caldanor.liaoyang.city.fragment.CategoryCityFragment;
 import com.caldanor.liaoyang.ui.activity.LoginActivity;
 import com.caldanor.liaoyang.ui.activity.MainActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -103,6 +105,21 @@ public class StartTest {
     }
 
     @Test
+    public void mainScreenIsRebuiltAfterRecreate() {
+        startServer();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = controller.get();
+        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
+        assertNotNull(HomePagerAdapter.categoryCityFragment);
+        assertTrue(main.getSupportFragmentManager().getFragments().contains(HomePagerAdapter.categoryCityFragment));
+        main.findViewById(R.id.probe_bar).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.homeViewPager)).getCurrentItem());
+    }
+
+    @Test
     public void splashWaitsTwoSecondsWhenPhoneStateIsGranted() {
         startServer();
         Application app = RuntimeEnvironment.getApplication();
@@ -127,7 +144,8 @@ public class StartTest {
         assertNotNull(request);
         assertEquals(SplashActivity.REQUEST_PERMISSION_CODE, request.requestCode);
         assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
-        // No timer runs meanwhile.
+        // The system permission screen opens; no timer runs meanwhile.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(splash).getNextStartedActivity());
 

@@ -89,17 +89,37 @@ public class CreditInfoTest {
         return page(main, i).getView().findViewById(R.id.recycler);
     }
 
-    /** Lays the list out and returns the row view at adapter position pos. */
-    static View row(RecyclerView rv, int pos) {
-        rv.scrollToPosition(pos);
+    static void layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 800);
+    }
+
+    /** Lays the list out and returns the row view at adapter position pos. */
+    static View row(RecyclerView rv, int pos) {
+        layout(rv);
+        rv.scrollToPosition(pos);
+        layout(rv);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** Drags the list as far down as it goes, as a finger does to reach its end. */
+    static void scrollToEnd(RecyclerView rv) {
+        layout(rv);
+        rv.scrollBy(0, 100000);
+    }
+
     static void click(View v) {
-        // The rows drop a tap that comes within half a second of the last one.
+        // The rows drop a tap within half a second of the last accepted one (ButtonUtil); the
+        // test clock starts afresh in each test, so the guard's memory of an earlier test's tap
+        // is cleared first.
+        try {
+            java.lang.reflect.Field last = com.caldanor.liaoyang.utils.ButtonUtil.class.getDeclaredField("lastClick");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -150,11 +170,9 @@ public class CreditInfoTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
 
         // 23 rows: pages of 10, 10 and 3; the short page ends paging.
-        row(rv, 10);
-        rv.scrollBy(0, 100000);
+        scrollToEnd(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
-        row(rv, 20);
-        rv.scrollBy(0, 100000);
+        scrollToEnd(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 24);
         assertTrue(crv.isNoMore());
         assertEquals("信用新闻第23条", ((TextView) row(rv, 23).findViewById(R.id.title)).getText().toString());

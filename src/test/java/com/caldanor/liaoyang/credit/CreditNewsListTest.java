@@ -5,6 +5,7 @@ import static com.caldanor.liaoyang.TestSupport.waitFor;
 import static com.caldanor.liaoyang.credit.CreditInfoTest.click;
 import static com.caldanor.liaoyang.credit.CreditInfoTest.hasText;
 import static com.caldanor.liaoyang.credit.CreditInfoTest.row;
+import static com.caldanor.liaoyang.credit.CreditInfoTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,8 +82,7 @@ public class CreditNewsListTest {
         assertEquals("发展改革委", ((TextView) row(rv, 0).findViewById(R.id.textViewLocation)).getText().toString());
 
         // 14 policies: the second page brings 4 and ends paging.
-        row(rv, 9);
-        rv.scrollBy(0, 100000);
+        scrollToEnd(rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 14);
         assertTrue(crv.isNoMore());
         assertEquals("政策法规第14条", title(rv, 13));

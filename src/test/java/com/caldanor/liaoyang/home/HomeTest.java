@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -74,7 +74,7 @@ import okhttp3.Response;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static final AtomicInteger PHONE = new AtomicInteger(13800004000);
+    private static final AtomicLong PHONE = new AtomicLong(13900044000L);
     private StandInServer server;
 
     @Before

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -44,7 +45,10 @@ public class MessagesTest {
         loginAs(phone);
         MainActivity main = openMyselfTab();
         click(main, R.id.tv_more);
-        MsgListActivity msgs = startNext(main, MsgListActivity.class);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(MsgListActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<MsgListActivity> list = Robolectric.buildActivity(MsgListActivity.class, open).setup();
+        MsgListActivity msgs = list.get();
         RecyclerView rv = list(msgs.findViewById(R.id.recyclerView));
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
 
@@ -61,8 +65,7 @@ public class MessagesTest {
 
         // back on the list: reloaded on resume, the note is read now
         detail.finish();
-        shadowOf(msgs).callOnPause();
-        shadowOf(msgs).callOnResume();
+        list.pause().resume();
         waitFor(() -> row(rv, 0).findViewById(R.id.messageWei).getVisibility() == View.GONE);
     }
 
@@ -72,7 +75,8 @@ public class MessagesTest {
         String phone = "13900000812";
         loginAs(phone);
         State.User u = startServer().state.userByPhone(phone);
-        MsgListActivity msgs = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+        ActivityController<MsgListActivity> screen = Robolectric.buildActivity(MsgListActivity.class).setup();
+        MsgListActivity msgs = screen.get();
         RecyclerView rv = list(msgs.findViewById(R.id.recyclerView));
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
 
@@ -83,8 +87,7 @@ public class MessagesTest {
         // certified meanwhile: the next reload brings the note about it, unread
         u.isAttestation = 1;
         u.name = "李四";
-        shadowOf(msgs).callOnPause();
-        shadowOf(msgs).callOnResume();
+        screen.pause().resume();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("实名认证成功", text(row(rv, 0), R.id.textViewMsgTitle));
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.messageWei).getVisibility());

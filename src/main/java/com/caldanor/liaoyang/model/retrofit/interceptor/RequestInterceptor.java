@@ -18,7 +18,8 @@ import okhttp3.Response;
  */
 public class RequestInterceptor implements Interceptor {
 
-    private static final List<String> FIXED_HOSTS = Arrays.asList("203.0.113.1", "203.0.113.10", "opinion-api.example");
+    private static final List<String> FIXED_HOSTS = Arrays.asList("203.0.113.1", "203.0.113.10", "opinion-api.example",
+            "credit.huhhot.gov.cn");
 
     @Override
     public Response intercept(Chain chain) throws IOException {

@@ -1,0 +1,84 @@
+package com.caldanor.liaoyang.hushi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldanor.liaoyang.R;
+import com.caldanor.liaoyang.TestSupport;
+import com.caldanor.liaoyang.ui.activityhushi.CompanyDetailsActivity;
+import com.caldanor.liaoyang.ui.activityhushi.LegalPersonActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Legal-person query: search companies, open one, read its detail tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LegalPersonTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    private static void search(LegalPersonActivity a, String text) {
+        ((EditText) a.findViewById(R.id.et_search)).setText(text);
+        Ui.tap(a.findViewById(R.id.btn_search));
+    }
+
+    @Test
+    public void appsTabSearchOpensCompanyWithItsRecordsByTab() {
+        LegalPersonActivity legal = Entry.appsTab("13800000031", "法人查询", LegalPersonActivity.class);
+        RecyclerView rv = legal.findViewById(R.id.legal_recyview);
+        search(legal, "瑞丰");
+        TestSupport.waitFor(() -> Ui.count(rv) == 1);
+        assertNotNull(Ui.findText(rv, "社会统一信用代码:91211000MA0R0002XB"));
+        Ui.tapText(rv, "瑞丰食品（辽阳）有限公司");
+
+        CompanyDetailsActivity detail = TestSupport.startNext(legal, CompanyDetailsActivity.class);
+        TabLayout tabs = detail.findViewById(R.id.company_table);
+        TestSupport.waitFor(() -> tabs.getTabCount() == 5);
+        assertEquals("基本信息", tabs.getTabAt(0).getText().toString());
+        View root = Ui.root(detail);
+        // first tab: the basic-info tables, each headed with its row-group count
+        TestSupport.waitFor(() -> Ui.findText(root, "工商登记信息(数据量:1)") != null);
+        assertNotNull(Ui.findText(root, "信用信息汇总(数据量:2)"));
+        assertNotNull(Ui.findText(root, "1200万元"));
+
+        tabs.getTabAt(1).select();
+        TestSupport.waitFor(() -> Ui.findText(root, "准予食品生产许可决定书") != null);
+        List<String> licences = Ui.texts(root);
+        assertTrue(licences.toString(), licences.contains("第1条") && licences.contains("第2条"));
+        assertTrue(licences.toString(), licences.contains("失效"));
+
+        tabs.getTabAt(3).select();
+        TestSupport.waitFor(() -> Ui.findText(root, "守合同重信用企业名单") != null);
+        tabs.getTabAt(4).select();
+        TestSupport.waitFor(() -> Ui.findText(root, "守合同重信用企业名单") == null);
+    }
+
+    @Test
+    public void emptySearchListsAllCompaniesAndNoMatchShowsEmptyLayout() {
+        LegalPersonActivity legal = Entry.appsTab("13800000032", "法人查询", LegalPersonActivity.class);
+        RecyclerView rv = legal.findViewById(R.id.legal_recyview);
+        // the screen searches once with the empty box when it opens
+        TestSupport.waitFor(() -> Ui.count(rv) == 6);
+
+        search(legal, "不存在的公司");
+        TestSupport.waitFor(() -> legal.findViewById(R.id.null_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rv.getVisibility());
+
+        search(legal, "");
+        TestSupport.waitFor(() -> rv.getVisibility() == View.VISIBLE && Ui.count(rv) == 6);
+    }
+}
