@@ -399,6 +399,21 @@ public class Apps {
             return ok(null);
         });
 
+        // An app opened by its code (AppWebViewActivity): its page; the opening counts as a use.
+        s.route("service/getOpenService", req -> {
+            Store st = store(s);
+            String code = str(req.data(), "code");
+            if (!code.matches("\\d+") || !st.apps.containsKey(Integer.parseInt(code))) return fail(7, "应用不存在");
+            App a = st.apps.get(Integer.parseInt(code));
+            State.User u = state.userFor(req);
+            if (u != null) {
+                synchronized (st) {
+                    used(st, u.id, a.id);
+                }
+            }
+            return ok(map("url", appUrl(req, a)));
+        });
+
         s.route("service/upServiceAuthorization", req -> {
             State.User u = state.userFor(req);
             if (u == null) return fail(401, "请先登录");

@@ -2,9 +2,11 @@
  * Part of the backend stand-in (see StandInServer): the credit information area - information
  * columns with their ad banners and paged contents (text, picture and video rows, hot flags), the
  * credit news lists of app/transpondLnlic/getLnlicData (through Lnlic, by interfaceName) with
- * their details, and the city news feed select/getNewHotList. Records live in Credit.Store, kept
- * in State; the seed below is the initial state, and every answer is computed from the request
- * and that store.
+ * their details (getNewDataDetail by id and newtype, api/content/detail by id alone), the home
+ * banner news (getRollNewData) and the city news feed select/getNewHotList. Records live in
+ * Credit.Store, kept in State; the seed below is the initial state, and every answer is computed
+ * from the request and that store. Video rows point at app/information/video, which is not
+ * served: playback is the device's part.
  */
 package com.caldanor.standin;
 
@@ -264,6 +266,14 @@ public class Credit {
                 }
             }
             return map("code", 0, "dataList", data);
+        });
+        // The same news by id alone (rows opened without a newtype: the home banner, notices,
+        // standards and the top_* lists).
+        s.route("api/content/detail", req -> {
+            int id = req.intP("id", -1);
+            News n = store(s).news.stream().filter(x -> x.id == id).findFirst()
+                    .orElseThrow(() -> new StandInServer.HttpError(404, "no such news: " + id));
+            return map("code", 0, "success", true, "msg", "", "data", map("title", n.title, "content", n.content));
         });
         s.route("app/transpondLnlic/picture", req -> {
             int id = req.intP("id", -1);

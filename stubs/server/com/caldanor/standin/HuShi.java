@@ -83,6 +83,7 @@ public class HuShi {
         final List<ListEntry> entries = new ArrayList<>();
         final List<Application> applications = new ArrayList<>();
         final Map<String, List<Map<String, Object>>> travel = new LinkedHashMap<>();
+        final List<Map<String, Object>> personLicences = new ArrayList<>();
     }
 
     static final String DEPT_MARKET = "市市场监督管理局";
@@ -144,6 +145,27 @@ public class HuShi {
                 if (x.penalty && x.company.name.equals(req.p("id").trim())) return State.ok(xzcf(x));
             }
             return State.fail(7, "暂无处罚信息");
+        });
+
+        // Publicity pages by subject kind: penalties of legal persons, licences of natural persons.
+        s.route("api/doublepublicity/xzcf/fr/pageList", req -> {
+            String q = req.p("xdrMc").trim();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Decision x : d.decisions) {
+                if (!x.penalty || !(q.isEmpty() || x.company.name.contains(q))) continue;
+                rows.add(StandInServer.map("id", x.id, "cfXdrMc", x.company.name, "cfWsh", x.docNo, "cfJdrqText", x.date));
+            }
+            int page = req.intP("page", 1), size = req.intP("pageSize", 10);
+            return State.ok(StandInServer.map("records", rows.size(), "page", page, "rows", StandInServer.page(rows, page, size)));
+        });
+        s.route("api/doublepublicity/xzxk/zrr/pageList", req -> {
+            String q = req.p("xdrMc").trim();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : d.personLicences) {
+                if (q.isEmpty() || String.valueOf(r.get("xkXdrMc")).contains(q)) rows.add(r);
+            }
+            int page = req.intP("page", 1), size = req.intP("pageSize", 10);
+            return State.ok(StandInServer.map("records", rows.size(), "page", page, "rows", StandInServer.page(rows, page, size)));
         });
 
         // Repair and objection applications of the user named by userId (the account's acId).
@@ -546,6 +568,11 @@ public class HuShi {
         entry(d, hd, true, "失信被执行人名单", "未履行生效法律文书确定的义务", "市中级人民法院", "2023-08-08", "限制高消费、限制招投标");
         entry(d, mh, true, "食品安全严重违法生产经营者黑名单", "销售过期食品", DEPT_MARKET, "2024-04-10", "重点监管、限制融资");
         entry(d, jp, true, "拖欠农民工工资失信联合惩戒对象名单", "拖欠农民工工资", "市人力资源和社会保障局", "2023-01-30", "限制市场准入");
+
+        d.personLicences.add(travelRow("id", "ZR1", "xkXdrMc", "孙立军", "xkXkws", "准予个体工商户登记决定书", "xkWsh", "辽市监个字〔2024〕31号",
+                "xkXklbText", "登记", "xkJdrqText", "2024-02-19"));
+        d.personLicences.add(travelRow("id", "ZR2", "xkXdrMc", "何丽", "xkXkws", "准予食品小作坊登记决定书", "xkWsh", "辽市监个字〔2024〕57号",
+                "xkXklbText", "登记", "xkJdrqText", "2024-05-08"));
 
         String demo = "13800000007";
         application(d, "repair", demo, "周晓", "211002199205050077", hd, "已履行全部判决义务，申请移出失信名单", "3", "2024-05-06 10:12", "");

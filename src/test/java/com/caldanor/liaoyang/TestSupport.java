@@ -87,6 +87,15 @@ public final class TestSupport {
      */
     public static com.caldanor.liaoyang.ui.activity.MainActivity startApp() {
         startServer();
+        // A new process: the double-tap guard has seen no tap yet (its static outlives the
+        // previous test, whose clock ran further).
+        try {
+            java.lang.reflect.Field last = com.caldanor.liaoyang.utils.ButtonUtil.class.getDeclaredField("lastClick");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

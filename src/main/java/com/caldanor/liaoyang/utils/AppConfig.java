@@ -27,7 +27,8 @@ public class AppConfig {
     }
 
     public static synchronized AppConfig getInstance(Context context) {
-        if (instance == null) {
+        File dir = context.getApplicationContext().getFilesDir();
+        if (instance == null || !dir.equals(instance.file.getParentFile())) {
             instance = new AppConfig(context);
         }
         return instance;

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.caldanor.liaoyang.KernelApplication;
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,6 +70,9 @@ public class LogoutAndAppealTest {
         String phone = "13900000602";
         String newPhone = "13900000612";
         loginAs(phone);
+        // the user has allowed the photo access the appeal screen asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SettingActivity setting = PasswordTest.openSetting();
         click(setting, R.id.arl_update_mobile);
         IdentityVerificationActivity verify = startNext(setting, IdentityVerificationActivity.class);
@@ -84,8 +88,9 @@ public class LogoutAndAppealTest {
 
         // the album picker returns one photo
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "id-photo.png");
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 0};
-        Files.write(photo.toPath(), png);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         ImageItem item = new ImageItem();
         item.path = photo.getPath();
         ArrayList<ImageItem> picked = new ArrayList<>();

@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.robolectric.shadows.ShadowDialog;
 
 /** Typing and clicking on the account screens, one main-looper turn per click. */
@@ -23,7 +25,9 @@ final class Ui {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A tap, at least 0.6 s after the previous one (the screens' double-tap guards drop faster ones). */
     static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

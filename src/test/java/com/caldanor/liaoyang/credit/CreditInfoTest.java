@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.caldanor.liaoyang.WebUrlActivity;
 import com.caldanor.liaoyang.city.activity.StartVideoPlayerActivity;
 import com.caldanor.liaoyang.city.fragment.ConsultFragment;
 import com.caldanor.liaoyang.ui.activity.MainActivity;
-import com.caldanor.liaoyang.ui.activity.SplashActivity;
 import com.caldanor.liaoyang.ui.view.refreshview.CustomRefreshView;
 import com.caldanor.standin.Credit;
 import com.caldanor.standin.StandInServer;
@@ -33,9 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,15 +60,15 @@ public class CreditInfoTest {
 
     /** Starts the app from its launcher and returns MainActivity with the credit tab shown. */
     static MainActivity openCreditTab() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MainActivity main = TestSupport.startNext(splash, MainActivity.class);
+        MainActivity main = launch();
         main.findViewById(R.id.probe_bar).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Starts the app from its launcher: Splash, then MainActivity on the home tab. */
+    static MainActivity launch() {
+        return TestSupport.startApp();
     }
 
     static RadioGroup tabs(MainActivity main) {
@@ -110,16 +106,7 @@ public class CreditInfoTest {
     }
 
     static void click(View v) {
-        // The rows drop a tap within half a second of the last accepted one (ButtonUtil); the
-        // test clock starts afresh in each test, so the guard's memory of an earlier test's tap
-        // is cleared first.
-        try {
-            java.lang.reflect.Field last = com.caldanor.liaoyang.utils.ButtonUtil.class.getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // The rows drop a tap within half a second of the last accepted one (ButtonUtil).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -211,6 +198,20 @@ public class CreditInfoTest {
         } finally {
             server.start(port);
         }
+    }
+
+    /** The shown view whose text is text, or null. */
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = findText(g.getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     static boolean hasText(View v, String text) {

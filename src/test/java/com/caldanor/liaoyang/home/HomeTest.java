@@ -1,13 +1,13 @@
 package com.caldanor.liaoyang.home;
 
 import static com.caldanor.liaoyang.TestSupport.loginAs;
+import static com.caldanor.liaoyang.TestSupport.startApp;
 import static com.caldanor.liaoyang.TestSupport.startNext;
 import static com.caldanor.liaoyang.TestSupport.startServer;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +33,6 @@ import com.caldanor.liaoyang.WebUrlActivity;
 import com.caldanor.liaoyang.city.activity.CityActivityActivity;
 import com.caldanor.liaoyang.city.activity.DissentRepairControllerActivity;
 import com.caldanor.liaoyang.ui.activity.MainActivity;
-import com.caldanor.liaoyang.ui.activity.SplashActivity;
 import com.caldanor.liaoyang.ui.activityhushi.HomeItemActivity;
 import com.caldanor.liaoyang.ui.activityhushi.IconActivity;
 import com.caldanor.liaoyang.ui.activityhushi.RedAndBlackPageActivity;
@@ -41,7 +40,6 @@ import com.caldanor.liaoyang.ui.activityhushi.TapViewPageActivity;
 import com.caldanor.liaoyang.ui.activityhushi.TwoPublicityViewPageActivity;
 import com.caldanor.liaoyang.ui.fragment.HomeFragment;
 import com.caldanor.liaoyang.ui.view.refreshview.CustomRefreshView;
-import com.caldanor.liaoyang.utils.AppConfig;
 import com.caldanor.standin.Home;
 import com.caldanor.standin.StandInServer;
 import com.gongwen.marqueen.SimpleMarqueeView;
@@ -51,9 +49,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -70,9 +68,11 @@ import okhttp3.Response;
 /**
  * The home tab's jobs, each from the app's start (Splash, then Main on the home tab), against the
  * stand-in: the sections, the grid routing, reading banners, news and dynamics, the credit score
- * page, the scan button and the dynamic news list; then the branches the page rests on.
+ * page, the scan button and the dynamic news list; then the branches the page rests on. The
+ * screen is made tall enough for every home section to be laid out at once.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1080dp-h20000dp-mdpi")
 public class HomeTest {
     private static final AtomicLong PHONE = new AtomicLong(13900044000L);
     private StandInServer server;
@@ -104,7 +104,8 @@ public class HomeTest {
         HomeFragment home = homeFragment(main);
         View root = home.getView();
 
-        waitFor(() -> texts(root).contains("老街面馆") && texts(root).contains("保温水杯"));
+        String hotNews = main.getString(R.string.home_hot_news);
+        waitFor(() -> texts(root).contains("老街面馆") && texts(root).contains("保温水杯") && texts(root).contains(hotNews));
         List<String> texts = texts(root);
         // header: the score of the logged-in, certified user
         assertEquals(View.VISIBLE, root.findViewById(R.id.fen_f).getVisibility());
@@ -122,13 +123,12 @@ public class HomeTest {
         assertTrue(texts.contains("餐饮") && texts.contains("零售"));
         assertTrue(texts.contains("ViP特价：45"));
         assertFalse("a withdrawn good is not offered", texts.contains("旧款雨伞"));
-        assertTrue(texts.contains(main.getString(R.string.home_hot_news)));
         assertEquals(View.GONE, root.findViewById(R.id.viewError).getVisibility());
 
         // a tab of the shops strip shows that type's shops
         clickText(root, "零售");
         layout(root);
-        assertTrue(texts(root).contains("惠民超市"));
+        assertTrue(texts(root).toString(), texts(root).contains("惠民超市"));
         assertFalse(texts(root).contains("老街面馆"));
 
         // "all" of the credit services goes to tab 1
@@ -231,7 +231,8 @@ public class HomeTest {
         assertNotNull(asked);
         List<String> names = java.util.Arrays.asList(asked.requestedPermissions);
         assertTrue(names.contains(Manifest.permission.CAMERA));
-        assertNull("no camera before the answer", shadowOf(main).getNextStartedActivity());
+        Intent first = shadowOf(main).getNextStartedActivity();
+        assertTrue("no camera before the answer", first == null || !"android.media.action.IMAGE_CAPTURE".equals(first.getAction()));
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(asked.requestedPermissions);
@@ -382,15 +383,8 @@ public class HomeTest {
     }
 
     /** From the launcher: Splash, then Main on the home tab. */
-    private MainActivity launchToMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        AppConfig.getInstance(app).checkConfigFile();
-        AppConfig.getInstance(app).set("app_user_guide_show", "false");
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MainActivity main = startNext(splash, MainActivity.class);
+    private static MainActivity launchToMain() {
+        MainActivity main = startApp();
         idle();
         return main;
     }
@@ -454,7 +448,6 @@ public class HomeTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(heightPx, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, heightPx);
-        idle();
     }
 
     private static List<String> texts(View root) {

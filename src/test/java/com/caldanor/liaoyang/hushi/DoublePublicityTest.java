@@ -52,18 +52,18 @@ public class DoublePublicityTest {
         Fragment licences = Ui.page(two, R.id.tab_viewpager, 0);
         search(licences, "瑞丰");
         RecyclerView rv = list(licences);
-        TestSupport.waitFor(() -> Ui.count(rv) == 2);
+        Ui.waitCount(rv, 2);
         // the stored name carries its brackets as entities; the row shows them as characters
         Ui.tapText(rv, "瑞丰食品(辽阳)有限公司");
 
         HomeItemDetailsActivity detail = TestSupport.startNext(two, HomeItemDetailsActivity.class);
         View root = Ui.root(detail);
-        TestSupport.waitFor(() -> Ui.findText(root, "许可内容") != null);
+        Ui.waitText(root, "许可内容");
         List<String> shown = Ui.texts(root);
         assertTrue(shown.toString(), shown.contains("行政许可详情"));
         assertTrue(shown.toString(), shown.contains("瑞丰食品（辽阳）有限公司"));
         // the ID number of the legal representative is shown masked
-        assertTrue(shown.toString(), shown.contains("211003********0022"));
+        Ui.waitText(root, "211003********0022");
     }
 
     @Test
@@ -71,16 +71,16 @@ public class DoublePublicityTest {
         TwoPublicityViewPageActivity two = openFromHome();
         Fragment penalties = Ui.page(two, R.id.tab_viewpager, 1);
         RecyclerView rv = list(penalties);
-        TestSupport.waitFor(() -> Ui.count(rv) == 4);
+        Ui.waitCount(rv, 4);
         Ui.tapText(rv, "宏达物流有限公司");
 
         HomeItemDetailsActivity detail = TestSupport.startNext(two, HomeItemDetailsActivity.class);
         View root = Ui.root(detail);
-        TestSupport.waitFor(() -> Ui.findText(root, "车辆超限超载运输") != null);
+        Ui.waitText(root, "车辆超限超载运输");
         List<String> shown = Ui.texts(root);
         assertTrue(shown.toString(), shown.contains("行政处罚详情"));
         assertTrue(shown.toString(), shown.contains("违法事实"));
-        assertTrue(shown.toString(), shown.contains("罚款人民币3万元"));
+        Ui.waitText(root, "罚款人民币3万元");
     }
 
     @Test
@@ -89,16 +89,16 @@ public class DoublePublicityTest {
         Fragment licences = Ui.page(two, R.id.tab_viewpager, 0);
         RecyclerView rv = list(licences);
         // 12 licences in all: the first page of 10
-        TestSupport.waitFor(() -> Ui.count(rv) == 10);
+        Ui.waitCount(rv, 10);
 
         search(licences, "明辉");
-        TestSupport.waitFor(() -> Ui.count(rv) == 2);
+        Ui.waitCount(rv, 2);
 
         search(licences, "");
-        TestSupport.waitFor(() -> Ui.count(rv) == 10);
+        Ui.waitCount(rv, 10);
 
         search(licences, "不存在的公司");
-        TestSupport.waitFor(() -> Ui.count(rv) == 0);
+        Ui.waitCount(rv, 0);
         assertNotNull(Ui.findText(licences.getView(), "暂无数据"));
     }
 }

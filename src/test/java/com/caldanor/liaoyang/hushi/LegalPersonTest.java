@@ -41,7 +41,7 @@ public class LegalPersonTest {
         LegalPersonActivity legal = Entry.appsTab("13800000031", "法人查询", LegalPersonActivity.class);
         RecyclerView rv = legal.findViewById(R.id.legal_recyview);
         search(legal, "瑞丰");
-        TestSupport.waitFor(() -> Ui.count(rv) == 1);
+        Ui.waitCount(rv, 1);
         assertNotNull(Ui.findText(rv, "社会统一信用代码:91211000MA0R0002XB"));
         Ui.tapText(rv, "瑞丰食品（辽阳）有限公司");
 
@@ -51,18 +51,21 @@ public class LegalPersonTest {
         assertEquals("基本信息", tabs.getTabAt(0).getText().toString());
         View root = Ui.root(detail);
         // first tab: the basic-info tables, each headed with its row-group count
-        TestSupport.waitFor(() -> Ui.findText(root, "工商登记信息(数据量:1)") != null);
-        assertNotNull(Ui.findText(root, "信用信息汇总(数据量:2)"));
-        assertNotNull(Ui.findText(root, "1200万元"));
+        Ui.waitText(root, "工商登记信息(数据量:1)");
+        Ui.waitText(root, "信用信息汇总(数据量:2)");
+        Ui.waitText(root, "1200万元");
 
+        RecyclerView rows = detail.findViewById(R.id.company_recyview);
         tabs.getTabAt(1).select();
-        TestSupport.waitFor(() -> Ui.findText(root, "准予食品生产许可决定书") != null);
-        List<String> licences = Ui.texts(root);
-        assertTrue(licences.toString(), licences.contains("第1条") && licences.contains("第2条"));
-        assertTrue(licences.toString(), licences.contains("失效"));
+        rows.scrollToPosition(0);
+        Ui.waitText(root, "第1条");
+        Ui.waitText(root, "准予食品生产许可决定书");
+        Ui.waitText(root, "第2条");
+        Ui.waitText(root, "失效");
 
         tabs.getTabAt(3).select();
-        TestSupport.waitFor(() -> Ui.findText(root, "守合同重信用企业名单") != null);
+        rows.scrollToPosition(0);
+        Ui.waitText(root, "守合同重信用企业名单");
         tabs.getTabAt(4).select();
         TestSupport.waitFor(() -> Ui.findText(root, "守合同重信用企业名单") == null);
     }
@@ -72,7 +75,7 @@ public class LegalPersonTest {
         LegalPersonActivity legal = Entry.appsTab("13800000032", "法人查询", LegalPersonActivity.class);
         RecyclerView rv = legal.findViewById(R.id.legal_recyview);
         // the screen searches once with the empty box when it opens
-        TestSupport.waitFor(() -> Ui.count(rv) == 6);
+        Ui.waitCount(rv, 6);
 
         search(legal, "不存在的公司");
         TestSupport.waitFor(() -> legal.findViewById(R.id.null_layout).getVisibility() == View.VISIBLE);

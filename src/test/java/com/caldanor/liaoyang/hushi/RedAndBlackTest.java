@@ -46,34 +46,34 @@ public class RedAndBlackTest {
         RedAndBlackPageActivity page = openFromHome();
         assertEquals(List.of("红名单", "黑名单"), Ui.pageTitles(page, R.id.tab_viewpager));
         RecyclerView red = list(Ui.page(page, R.id.tab_viewpager, 0));
-        TestSupport.waitFor(() -> Ui.count(red) == 3);
+        Ui.waitCount(red, 3);
         Ui.tapText(red, "安泰药业有限公司");
 
         HomeItemDetailsActivity detail = TestSupport.startNext(page, HomeItemDetailsActivity.class);
         View root = Ui.root(detail);
-        TestSupport.waitFor(() -> Ui.findText(root, "纳税信用A级纳税人名单") != null);
+        Ui.waitText(root, "纳税信用A级纳税人名单");
         List<String> shown = Ui.texts(root);
         assertTrue(shown.toString(), shown.contains("红榜详情"));
-        assertTrue(shown.toString(), shown.contains("激励措施"));
-        assertTrue(shown.toString(), shown.contains("211006********0055"));
+        Ui.waitText(root, "211006********0055");
+        Ui.waitText(root, "激励措施");
     }
 
     @Test
     public void blackTabHoldsOnlyBlackEntriesAndOpensBlackDetail() {
         RedAndBlackPageActivity page = openFromHome();
         RecyclerView black = list(Ui.page(page, R.id.tab_viewpager, 1));
-        TestSupport.waitFor(() -> Ui.count(black) == 3);
+        Ui.waitCount(black, 3);
         assertNotNull(Ui.findText(black, "宏达物流有限公司"));
         assertEquals(null, Ui.findText(black, "安泰药业有限公司"));
         Ui.tapText(black, "宏达物流有限公司");
 
         HomeItemDetailsActivity detail = TestSupport.startNext(page, HomeItemDetailsActivity.class);
         View root = Ui.root(detail);
-        TestSupport.waitFor(() -> Ui.findText(root, "限制高消费、限制招投标") != null);
+        Ui.waitText(root, "限制高消费、限制招投标");
         List<String> shown = Ui.texts(root);
         assertTrue(shown.toString(), shown.contains("黑榜详情"));
-        assertTrue(shown.toString(), shown.contains("惩戒措施"));
-        assertFalse(shown.toString(), shown.contains("激励措施"));
+        Ui.waitText(root, "惩戒措施");
+        assertFalse(Ui.texts(root).contains("激励措施"));
     }
 
     @Test
@@ -81,20 +81,20 @@ public class RedAndBlackTest {
         RedAndBlackPageActivity page = openFromHome();
         Fragment redPage = Ui.page(page, R.id.tab_viewpager, 0);
         RecyclerView red = list(redPage);
-        TestSupport.waitFor(() -> Ui.count(red) == 3);
+        Ui.waitCount(red, 3);
         EditText box = redPage.getView().findViewById(R.id.et_search);
 
         box.setText("瑞丰");
         Ui.tap(redPage.getView().findViewById(R.id.btn_search));
-        TestSupport.waitFor(() -> Ui.count(red) == 1);
+        Ui.waitCount(red, 1);
 
         box.setText("");
         Ui.tap(redPage.getView().findViewById(R.id.btn_search));
-        TestSupport.waitFor(() -> Ui.count(red) == 3);
+        Ui.waitCount(red, 3);
 
         box.setText("不存在的公司");
         Ui.tap(redPage.getView().findViewById(R.id.btn_search));
-        TestSupport.waitFor(() -> Ui.count(red) == 0);
+        Ui.waitCount(red, 0);
         assertNotNull(Ui.findText(redPage.getView(), "暂无数据"));
     }
 }

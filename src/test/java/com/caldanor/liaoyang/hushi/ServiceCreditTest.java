@@ -51,16 +51,18 @@ public class ServiceCreditTest {
         ServiceItemCreditActivity dissent = TestSupport.startNext(myCredit, ServiceItemCreditActivity.class);
         assertEquals("信用异议", title(dissent));
         RecyclerView rv = list(dissent);
-        TestSupport.waitFor(() -> Ui.count(rv) == 1);
+        Ui.waitCount(rv, 1);
         assertNotNull(Ui.findText(rv, "处罚决定日期登记有误"));
         Ui.tapText(rv, "恒信建材有限公司");
 
         ServiceItemCreditDetailsActivity detail = TestSupport.startNext(dissent, ServiceItemCreditDetailsActivity.class);
         View root = Ui.root(detail);
-        TestSupport.waitFor(() -> Ui.findText(root, "周晓") != null);
+        Ui.waitText(root, "周晓");
         List<String> shown = Ui.texts(root);
         assertEquals("信用异议详情", title(detail));
-        assertTrue(shown.toString(), shown.contains("审批状态") && shown.contains("拒绝"));
+        assertTrue(shown.toString(), shown.contains("申请人姓名"));
+        Ui.waitText(root, "审批状态");
+        Ui.waitText(root, "拒绝");
         assertTrue(shown.toString(), shown.contains("211002********0077"));
     }
 
@@ -71,7 +73,7 @@ public class ServiceCreditTest {
         ServiceItemCreditActivity repair = TestSupport.startNext(myCredit, ServiceItemCreditActivity.class);
         assertEquals("信用修复", title(repair));
         RecyclerView rv = list(repair);
-        TestSupport.waitFor(() -> Ui.count(rv) == 2);
+        Ui.waitCount(rv, 2);
         assertNotNull(Ui.findText(rv, "宏达物流有限公司"));
         assertNull(Ui.findText(rv, "恒信建材有限公司"));
     }

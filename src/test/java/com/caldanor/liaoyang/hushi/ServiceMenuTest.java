@@ -60,7 +60,7 @@ public class ServiceMenuTest {
         // the add tile of the first grid asks for the photo source, the album returns two images
         RecyclerView grid = form.findViewById(R.id.image_recyclerView);
         TestSupport.waitFor(() -> grid.getChildCount() == 1);
-        Ui.tap(grid.getChildAt(0));
+        Ui.tap(grid.getChildAt(0).findViewById(R.id.iv_img));
         Dialog chooser = ShadowDialog.getLatestDialog();
         Ui.tapText(chooser.getWindow().getDecorView(), "从相册选择");
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
@@ -71,7 +71,7 @@ public class ServiceMenuTest {
         shadowOf(form).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS,
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         // two images and the add tile
-        TestSupport.waitFor(() -> Ui.count(grid) == 3);
+        Ui.waitCount(grid, 3);
         assertEquals(1, Ui.count(form.findViewById(R.id.image_recyclerView2)));
 
         Ui.tap(form.findViewById(R.id.tijiao));

@@ -50,7 +50,7 @@ public class TapViewPageTest {
         Ui.tapText(red, "瑞丰食品（辽阳）有限公司");
         HomeItemDetailsActivity detail = TestSupport.startNext(tap, HomeItemDetailsActivity.class);
         View root = Ui.root(detail);
-        TestSupport.waitFor(() -> Ui.findText(root, "守合同重信用企业名单") != null);
+        Ui.waitText(root, "守合同重信用企业名单");
         assertTrue(Ui.texts(root).contains("红榜详情"));
     }
 
@@ -60,7 +60,7 @@ public class TapViewPageTest {
         assertEquals("双公示", title(tap));
         assertEquals(List.of("行政许可", "行政处罚"), Ui.pageTitles(tap, R.id.tab_viewpager));
         RecyclerView penalties = RedAndBlackTest.list(Ui.page(tap, R.id.tab_viewpager, 1));
-        TestSupport.waitFor(() -> Ui.count(penalties) == 4);
+        Ui.waitCount(penalties, 4);
     }
 
     @Test

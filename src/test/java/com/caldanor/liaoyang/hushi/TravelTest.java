@@ -43,7 +43,7 @@ public class TravelTest {
         assertEquals("旅行社", text(agencies, R.id.textViewTitle));
         assertEquals(View.VISIBLE, agencies.findViewById(R.id.lxs_title).getVisibility());
         RecyclerView rv = agencies.findViewById(R.id.rv);
-        TestSupport.waitFor(() -> Ui.count(rv) == 3);
+        Ui.waitCount(rv, 3);
         Ui.tapText(rv, "青山假日旅行社有限公司");
 
         LvXingSheDetailsActivity detail = TestSupport.startNext(agencies, LvXingSheDetailsActivity.class);
@@ -60,7 +60,7 @@ public class TravelTest {
         ServiceXinyiyouActivity spots = TestSupport.startNext(icon, ServiceXinyiyouActivity.class);
         assertEquals(View.GONE, spots.findViewById(R.id.lxs_title).getVisibility());
         RecyclerView rv = spots.findViewById(R.id.rv);
-        TestSupport.waitFor(() -> Ui.count(rv) == 3);
+        Ui.waitCount(rv, 3);
         Ui.tapText(rv, "龙峰山风景区");
         DravelDetailsActivity spot = TestSupport.startNext(spots, DravelDetailsActivity.class);
         assertEquals("A级旅游景区详情", text(spot, R.id.textViewTitle));
@@ -71,7 +71,7 @@ public class TravelTest {
         Ui.tap(icon.findViewById(R.id.text3));
         ServiceXinyiyouActivity hotels = TestSupport.startNext(icon, ServiceXinyiyouActivity.class);
         RecyclerView hrv = hotels.findViewById(R.id.rv);
-        TestSupport.waitFor(() -> Ui.count(hrv) == 2);
+        Ui.waitCount(hrv, 2);
         Ui.tapText(hrv, "温泉山庄酒店");
         DravelDetailsActivity hotel = TestSupport.startNext(hotels, DravelDetailsActivity.class);
         assertEquals("星级酒店详情", text(hotel, R.id.textViewTitle));

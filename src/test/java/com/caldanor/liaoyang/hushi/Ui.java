@@ -71,11 +71,41 @@ final class Ui {
         return null;
     }
 
+    /** Scrolls every list under v one step down; true if any of them moved. */
+    static boolean scrollDown(View v) {
+        boolean moved = false;
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v instanceof RecyclerView && v.canScrollVertically(1)) {
+            v.scrollBy(0, v.getHeight() / 2 + 1);
+            moved = true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                moved |= scrollDown(g.getChildAt(i));
+            }
+        }
+        return moved;
+    }
+
+    /** Waits until a TextView under v shows the text, scrolling its lists down as a user would. */
+    static TextView waitText(View v, String text) {
+        final TextView[] found = new TextView[1];
+        TestSupport.waitFor(() -> {
+            found[0] = findText(v, text);
+            if (found[0] == null) {
+                scrollDown(v);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Waits until a TextView under v shows the text, then taps it or its clickable ancestor. */
     static void tapText(View v, String text) {
-        final TextView[] found = new TextView[1];
-        TestSupport.waitFor(() -> (found[0] = findText(v, text)) != null);
-        View c = found[0];
+        View c = waitText(v, text);
         while (c != null && !c.isClickable()) {
             c = c.getParent() instanceof View ? (View) c.getParent() : null;
         }
@@ -96,6 +126,15 @@ final class Ui {
         TestSupport.waitFor(() -> (f[0] = ((FragmentActivity) a).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + viewPagerId + ":" + position)) != null && f[0].getView() != null);
         return f[0];
+    }
+
+    /** Waits until the list holds n rows; the failure names the count it had. */
+    static void waitCount(RecyclerView rv, int n) {
+        try {
+            TestSupport.waitFor(() -> count(rv) == n);
+        } catch (AssertionError e) {
+            throw new AssertionError("expected " + n + " rows, had " + count(rv) + ": " + texts(rv), e);
+        }
     }
 
     static int count(RecyclerView rv) {

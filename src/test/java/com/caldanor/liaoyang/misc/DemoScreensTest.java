@@ -98,7 +98,8 @@ public class DemoScreensTest {
     /** Job 4: the fourth screen's request button (debounced) asks the stand-in on the main thread. */
     @Test
     public void fourthScreenRequestRunsAfterTheDebounce() {
-        FourActivity four = Robolectric.buildActivity(FourActivity.class).setup().get();
+        // Not made visible: its keyboard listener asks for a new layout on every layout pass.
+        FourActivity four = Robolectric.buildActivity(FourActivity.class).create().start().resume().get();
         four.findViewById(R.id.btn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();

@@ -102,12 +102,20 @@ public class MessagesTest {
         Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.ALERT", "您有一条新消息")
                 .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "通知");
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // earlier starts are not the receiver's
+        }
         new JPushReceiver().onReceive(app, push);
 
         Intent start = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(String.valueOf(start), MainActivity.class.getName(), start.getComponent().getClassName());
         assertEquals("您有一条新消息", start.getStringExtra("jsonData"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
-        startNext(main, MsgListActivity.class);
+        // the main screen also asks for permissions; among what it starts is the message list
+        boolean opened = false;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            opened |= next.getComponent() != null && MsgListActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue(opened);
     }
 }

@@ -20,6 +20,7 @@ import com.caldanor.liaoyang.ui.activity.MainActivity;
 import com.caldanor.liaoyang.ui.fragment.MyselfFragment;
 import com.caldanor.liaoyang.ui.view.ArrowLayoutView;
 import com.caldanor.liaoyang.ui.view.refreshview.CustomRefreshView;
+import com.caldanor.liaoyang.utils.ButtonUtil;
 import com.caldanor.liaoyang.utils.SPUtil;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -70,7 +71,15 @@ final class MyselfUi {
         click(a.findViewById(id));
     }
 
+    /** A tap; ButtonUtil's double-tap guard is reset first, as the taps of a test are deliberate. */
     static void click(View v) {
+        try {
+            java.lang.reflect.Field last = ButtonUtil.class.getDeclaredField("lastClick");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

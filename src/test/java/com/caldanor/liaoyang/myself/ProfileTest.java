@@ -68,6 +68,7 @@ public class ProfileTest {
         KernelApplication.setIsCertification(1);
         KernelApplication.setUserName("张三");
         KernelApplication.setCreditScore("650");
+        KernelApplication.setIsShowCreditScore(1);
         MainActivity main = openMyselfTab();
 
         assertEquals("张三", text(main, R.id.tv_go_login));

@@ -82,14 +82,14 @@ public class RecordsTest {
         assertEquals(0, list(bills.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Job 8: break-permission records: five placeholder rows; a row and the back arrow open the detail. */
+    /** Job 8: break-permission records: five rows (the screen loads no records); the back arrow opens the detail. */
     @Test
     public void breakPermissionRecords() {
         startServer();
         BreakPermissionActivity records = Robolectric.buildActivity(BreakPermissionActivity.class).setup().get();
         RecyclerView rv = list(records.findViewById(R.id.recyclerView));
         assertEquals(5, rv.getAdapter().getItemCount());
-        assertEquals(View.INVISIBLE, row(rv, 0).findViewById(R.id.temp_view).getVisibility());
+        assertEquals("", text(row(rv, 0), R.id.tv_name));
         click(records.findViewById(R.id.titleView).findViewById(R.id.backView));
         BreakPermissionDetailActivity detail = startNext(records, BreakPermissionDetailActivity.class);
         assertEquals("违约详情", text(detail.findViewById(R.id.titleView), R.id.title_text));

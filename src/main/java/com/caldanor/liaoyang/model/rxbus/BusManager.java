@@ -1,16 +1,20 @@
 package com.caldanor.liaoyang.model.rxbus;
 
+import com.caldanor.liaoyang.KernelApplication;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The app's event bus. register finds the object's public @Subscribe methods (inherited ones
  * too) that take one IEvent parameter; post calls, on the posting thread, every registered method
- * whose parameter type accepts the event's class.
+ * whose parameter type accepts the event's class. Registering an object twice changes nothing;
+ * unregistering an object that is not registered is a no-op. Subscriptions belong to the app run
+ * (Application instance) they were made in.
  */
 public class BusManager {
 
@@ -22,7 +26,17 @@ public class BusManager {
 
     static class ReflectBus implements IBus {
 
-        private final Map<Object, List<Method>> subscribers = new LinkedHashMap<>();
+        private static class Subscription {
+            final List<Method> methods;
+            final Object run;
+
+            Subscription(List<Method> methods, Object run) {
+                this.methods = methods;
+                this.run = run;
+            }
+        }
+
+        private final Map<Object, Subscription> subscribers = new IdentityHashMap<>();
 
         @Override
         public synchronized void register(Object object) {
@@ -38,7 +52,7 @@ public class BusManager {
                     methods.add(m);
                 }
             }
-            subscribers.put(object, methods);
+            subscribers.put(object, new Subscription(methods, KernelApplication.getAppContext()));
         }
 
         @Override
@@ -51,24 +65,29 @@ public class BusManager {
             if (event == null) {
                 return;
             }
-            List<Map.Entry<Object, List<Method>>> targets;
+            Object run = KernelApplication.getAppContext();
+            List<Object> targets;
             synchronized (this) {
-                targets = new ArrayList<>(subscribers.entrySet());
+                targets = new ArrayList<>(subscribers.keySet());
             }
-            for (Map.Entry<Object, List<Method>> entry : targets) {
-                if (!isRegistered(entry.getKey())) {
+            for (Object target : targets) {
+                Subscription sub;
+                synchronized (this) {
+                    sub = subscribers.get(target);
+                    if (sub != null && sub.run != run) {
+                        subscribers.remove(target);
+                        sub = null;
+                    }
+                }
+                if (sub == null) {
                     continue;
                 }
-                for (Method m : entry.getValue()) {
+                for (Method m : sub.methods) {
                     if (m.getParameterTypes()[0].isAssignableFrom(event.getClass())) {
-                        invoke(m, entry.getKey(), event);
+                        invoke(m, target, event);
                     }
                 }
             }
-        }
-
-        private synchronized boolean isRegistered(Object object) {
-            return subscribers.containsKey(object);
         }
 
         @Override
@@ -85,6 +104,9 @@ public class BusManager {
                 Throwable cause = e.getCause();
                 if (cause instanceof RuntimeException) {
                     throw (RuntimeException) cause;
+                }
+                if (cause instanceof Error) {
+                    throw (Error) cause;
                 }
                 throw new IllegalStateException(cause);
             }

@@ -3,6 +3,7 @@ package com.caldanor.liaoyang.model.retrofit.net.upload;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import com.caldanor.liaoyang.model.bean.BaseBean;
 import com.caldanor.liaoyang.model.bean.UploadImgeDataModel;
@@ -11,8 +12,9 @@ import com.caldanor.liaoyang.model.retrofit.net.Api;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,8 +28,9 @@ import okhttp3.RequestBody;
 
 /**
  * Scales the picked images down (longest side at most MAX_SIDE, JPEG) and uploads them in one
- * multipart call (sys/upFile) with their use as "type" ("2" appeal, "3" feedback). The work runs
- * on the scheduler the caller subscribes on.
+ * multipart call (sys/upFile) with their use as "type" ("2" appeal, "3" feedback). Paths may be
+ * files or content:// addresses (the picker's camera and album). The work runs on the scheduler
+ * the caller subscribes on.
  */
 public class ApiCompressAndUploadImage {
 
@@ -43,7 +46,7 @@ public class ApiCompressAndUploadImage {
                 for (String path : paths) {
                     File file = new File(path);
                     parts.add(MultipartBody.Part.createFormData("file", baseName(file) + ".jpg",
-                            RequestBody.create(MediaType.parse("image/jpeg"), compress(file))));
+                            RequestBody.create(MediaType.parse("image/jpeg"), compress(context, path))));
                 }
                 return parts;
             }
@@ -61,24 +64,50 @@ public class ApiCompressAndUploadImage {
         return dot > 0 ? name.substring(0, dot) : name;
     }
 
-    /** The image as JPEG, sampled down to MAX_SIDE; the file's own bytes if it does not decode. */
-    private static byte[] compress(File file) throws IOException {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), bounds);
-        int sample = 1;
-        while (Math.max(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) {
-            sample *= 2;
+    /**
+     * The picture at path (a file, or a content:// or file:// address) as JPEG, sampled down to
+     * MAX_SIDE; its own bytes if it does not decode. A picture that cannot be read fails the upload.
+     */
+    private static byte[] compress(Context context, String path) throws IOException {
+        byte[] raw;
+        try (InputStream in = open(context, path)) {
+            ByteArrayOutputStream all = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) all.write(buf, 0, n);
+            raw = all.toByteArray();
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
+        Bitmap bitmap;
+        try {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(raw, 0, raw.length, bounds);
+            int sample = 1;
+            while (Math.max(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) {
+                sample *= 2;
+            }
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = sample;
+            bitmap = BitmapFactory.decodeByteArray(raw, 0, raw.length, options);
+        } catch (RuntimeException e) {
+            bitmap = null;
+        }
         if (bitmap == null) {
-            return Files.readAllBytes(file.toPath());
+            return raw;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
         bitmap.recycle();
         return out.toByteArray();
+    }
+
+    private static InputStream open(Context context, String path) throws IOException {
+        if (path.startsWith("content:") || path.startsWith("file:")) {
+            InputStream in = context.getContentResolver().openInputStream(Uri.parse(path));
+            if (in == null) {
+                throw new IOException("cannot read " + path);
+            }
+            return in;
+        }
+        return new FileInputStream(path);
     }
 }
