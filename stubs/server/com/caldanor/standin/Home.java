@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in (see StandInServer): the home tab. Which sections are on, the
- * credit dynamics (marquee and list), recommended apps, credit services, shops and goods for
- * certified users, and the pictures they point to. The banner news and the
- * hot news column are Credit's (getRollNewData, queryColumncontentList). Answers are computed from
- * the request, the calling user (State.userFor) and this store.
+ * credit dynamics (marquee and list), recommended apps, credit services (Apps' categories), shops
+ * and goods for certified users, and the pictures they point to. The banner news and the hot news
+ * column are Credit's (getRollNewData, queryColumncontentList). Answers are computed from the
+ * request, the calling user (State.userFor) and this store.
  */
 package com.caldanor.standin;
 
@@ -63,8 +63,6 @@ public class Home {
         public final List<Article> dynamics = new CopyOnWriteArrayList<>();
         /** Recommended app names in grid order. */
         public final List<String> recommendedApps = new CopyOnWriteArrayList<>();
-        /** Credit service groups: each a list of {id, name} app types. */
-        public final List<List<Object[]>> specialGroups = new CopyOnWriteArrayList<>();
         public final List<Shop> shops = new CopyOnWriteArrayList<>();
         public final List<Goods> goods = new CopyOnWriteArrayList<>();
         /** While true every home endpoint answers 503 (the service is down). */
@@ -117,16 +115,6 @@ public class Home {
         for (String name : new String[]{"政策法规", "信用动态", "标准规范", "信用公示", "红黑榜", "双公示", "诚信活动"}) {
             st.recommendedApps.add(name);
         }
-
-        List<Object[]> g1 = new ArrayList<>();
-        g1.add(new Object[]{1, "信用修复"});
-        g1.add(new Object[]{2, "信用异议"});
-        g1.add(new Object[]{3, "信用查询"});
-        List<Object[]> g2 = new ArrayList<>();
-        g2.add(new Object[]{4, "信用惠民"});
-        g2.add(new Object[]{5, "信易游"});
-        st.specialGroups.add(g1);
-        st.specialGroups.add(g2);
 
         String[][] shops = {
                 {"餐饮", "老街面馆", "老街面馆（中心店）", "中华大街12号"},
@@ -234,14 +222,11 @@ public class Home {
         return State.cityOk("creditAppsList", list);
     }
 
+    /** Credit services: the app categories (Apps' ids, so a tap opens that category in tab 1). */
     static Object specialInfo(StandInServer s, StandInServer.Req r) {
-        Store st = up(s);
+        up(s);
         List<Map<String, Object>> groups = new ArrayList<>();
-        for (List<Object[]> g : st.specialGroups) {
-            List<Map<String, Object>> types = new ArrayList<>();
-            for (Object[] t : g) types.add(map("id", t[0], "name", t[1], "picUrl", pictureUrl(r, "type-" + t[0])));
-            groups.add(map("appTypeList", types));
-        }
+        groups.add(map("appTypeList", Apps.categorySummaries(s, r)));
         return State.cityOk("specialInfoList", groups);
     }
 

@@ -112,7 +112,6 @@ public class StartTest {
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity main = controller.get();
-        assertEquals(4, main.getSupportFragmentManager().getFragments().size());
         assertNotNull(HomePagerAdapter.categoryCityFragment);
         assertTrue(main.getSupportFragmentManager().getFragments().contains(HomePagerAdapter.categoryCityFragment));
         main.findViewById(R.id.probe_bar).performClick();

@@ -40,6 +40,7 @@ import com.caldanor.liaoyang.ui.activityhushi.TapViewPageActivity;
 import com.caldanor.liaoyang.ui.activityhushi.TwoPublicityViewPageActivity;
 import com.caldanor.liaoyang.ui.fragment.HomeFragment;
 import com.caldanor.liaoyang.ui.view.refreshview.CustomRefreshView;
+import com.caldanor.standin.Credit;
 import com.caldanor.standin.Home;
 import com.caldanor.standin.StandInServer;
 import com.gongwen.marqueen.SimpleMarqueeView;
@@ -119,7 +120,7 @@ public class HomeTest {
         // recommended apps, credit dynamics marquee, credit services, shops by type, goods, hot news
         assertTrue(texts.contains("政策法规"));
         assertTrue(texts.contains("诚信商户评选结果公示"));
-        assertTrue(texts.contains("信用修复"));
+        assertTrue(texts.contains("行政服务"));
         assertTrue(texts.contains("餐饮") && texts.contains("零售"));
         assertTrue(texts.contains("ViP特价：45"));
         assertFalse("a withdrawn good is not offered", texts.contains("旧款雨伞"));
@@ -195,6 +196,19 @@ public class HomeTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:"));
         assertFalse(hotTitle.isEmpty());
         assertNotNull(list);
+
+        // hot news with a video: its text in the article view
+        Credit.Item video = null;
+        for (Credit.Item it : Credit.store(server).items) {
+            if (it.hot && it.withVideo && !it.ad) {
+                video = it;
+            }
+        }
+        assertNotNull(video);
+        clickText(root, video.title);
+        WebActivity videoText = startNext(main, WebActivity.class);
+        assertEquals(video.content, videoText.getIntent().getStringExtra("content"));
+        assertEquals(video.content, shadowOf((WebView) videoText.findViewById(R.id.mWebView)).getLastLoadDataWithBaseURL().data);
 
         // the marquee: the dynamic shown opens with its content
         SimpleMarqueeView marquee = find(root, SimpleMarqueeView.class);
@@ -305,7 +319,7 @@ public class HomeTest {
         loginAs(nextPhone());
         MainActivity main = launchToMain();
         View root = homeFragment(main).getView();
-        waitFor(() -> texts(root).contains("政策法规") && texts(root).contains("信用修复"));
+        waitFor(() -> texts(root).contains("政策法规") && texts(root).contains("行政服务"));
         idleFor(500);
         assertEquals(View.VISIBLE, root.findViewById(R.id.user_data).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.fen_f).getVisibility());

@@ -88,8 +88,12 @@ public class DoublePublicityTest {
         TwoPublicityViewPageActivity two = openFromHome();
         Fragment licences = Ui.page(two, R.id.tab_viewpager, 0);
         RecyclerView rv = list(licences);
-        // 12 licences in all: the first page of 10
+        // 12 licences in all: the first page of 10, the other 2 when the list is scrolled to its end
         Ui.waitCount(rv, 10);
+        TestSupport.waitFor(() -> {
+            Ui.scrollDown(licences.getView());
+            return Ui.count(rv) == 12;
+        });
 
         search(licences, "明辉");
         Ui.waitCount(rv, 2);

@@ -32,9 +32,9 @@ public class Wheel3DView extends WheelView {
         canvas.save();
         canvas.translate(x, drumY);
         canvas.scale(1f, scale);
-        paint.setAlpha((int) (255 * (0.3f + 0.7f * scale)));
+        itemAlpha = 0.3f + 0.7f * scale;
         super.drawItem(canvas, text, 0, 0, distance);
-        paint.setAlpha(255);
+        itemAlpha = 1f;
         canvas.restore();
     }
 }

@@ -31,6 +31,8 @@ public class WheelView extends View {
     protected int unselectedColor = Color.parseColor("#999999");
     protected float textSize;
     protected int itemHeight;
+    /** Opacity of the entry being drawn, 0..1. */
+    protected float itemAlpha = 1f;
 
     private int currentIndex;
     /** Drag distance in pixels, positive when the wheel moves towards later entries. */
@@ -165,6 +167,7 @@ public class WheelView extends View {
     protected void drawItem(Canvas canvas, CharSequence text, float x, float y, float distance) {
         paint.setTextSize(textSize);
         paint.setColor(Math.abs(distance) * visibleItems / 2f < 0.5f ? selectedColor : unselectedColor);
+        paint.setAlpha((int) (Color.alpha(paint.getColor()) * itemAlpha));
         Paint.FontMetrics fm = paint.getFontMetrics();
         canvas.drawText(text.toString(), x, y - (fm.ascent + fm.descent) / 2, paint);
     }
