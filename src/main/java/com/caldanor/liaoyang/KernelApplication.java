@@ -183,8 +183,12 @@ public class KernelApplication extends Application {
         putString("user_id", value);
     }
 
+    /**
+     * 1 certified, 0 logged in but not certified, -1 before any login (the home header then shows
+     * the login prompt).
+     */
     public static int getIsCertification() {
-        return getInt("is_certification");
+        return sp().getInt("is_certification", -1);
     }
 
     public static void setIsCertification(int value) {

@@ -41,6 +41,10 @@ public class LaunchApp {
         StandInServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        if (Boolean.getBoolean("guide.seen")) {
+            // As on a later start: the guide was paged through on an earlier one.
+            com.caldanor.liaoyang.utils.AppConfig.getInstance(app).set("app_user_guide_show", "false");
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Activity current = splash.get();

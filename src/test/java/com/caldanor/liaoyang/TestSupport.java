@@ -98,6 +98,7 @@ public final class TestSupport {
         }
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        com.caldanor.liaoyang.utils.AppConfig.getInstance(app).set("app_user_guide_show", "false");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(com.caldanor.liaoyang.ui.activity.SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));

@@ -35,10 +35,12 @@ public class AppConfig {
     }
 
     /**
-     * Creates the settings file when it does not exist yet.
+     * Creates the settings file when it does not exist yet, on the first run, with the user guide
+     * still to be shown.
      */
     public synchronized void checkConfigFile() {
         if (!file.exists()) {
+            props.setProperty("app_user_guide_show", "true");
             save();
         }
     }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +26,6 @@ import com.caldanor.liaoyang.WebUrlActivity;
 import com.caldanor.liaoyang.city.activity.AppAuthActivity;
 import com.caldanor.liaoyang.city.activity.CityActivityActivity;
 import com.caldanor.liaoyang.city.activity.DissentRepairControllerActivity;
-import com.caldanor.liaoyang.model.rxbus.BusManager;
-import com.caldanor.liaoyang.model.rxbus.event.EventHomeTabSwitch;
 import com.caldanor.liaoyang.ui.activity.MainActivity;
 import com.caldanor.liaoyang.ui.activityhushi.ServiceItemCreditActivity;
 
@@ -78,10 +77,22 @@ public class AppsTabTest {
     public void homeServiceIconScrollsTheTabToItsCategory() {
         openAppsTab("13800000502", 5);
         AppsUi.tap(main.findViewById(R.id.home_bar));
-        // the home "credit services" icon of category 4 (信易游) posts this
-        BusManager.getBus().post(new EventHomeTabSwitch(1, 4));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.homeViewPager)).getCurrentItem());
+        // the home page's credit services: an icon per category of this tab
+        View home = AppsUi.page(main, R.id.homeViewPager, 0).getView();
+        final TextView[] title = new TextView[1];
+        waitFor(() -> {
+            home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            home.layout(0, 0, 1080, 20000);
+            return (title[0] = AppsUi.findText(home, "信易游")) != null;
+        });
+        View item = title[0];
+        while (item.findViewById(R.id.addService_ItemImage) == null) {
+            item = (View) item.getParent();
+        }
+        AppsUi.tap(item.findViewById(R.id.addService_ItemImage));
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.homeViewPager)).getCurrentItem() == 1);
+        // category 信易游 is the fourth section, after the title strip
         LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

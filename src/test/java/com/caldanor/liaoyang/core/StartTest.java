@@ -26,6 +26,7 @@ import com.caldanor.liaoyang.city.fragment.CategoryCityFragment;
 import com.caldanor.liaoyang.ui.activity.LoginActivity;
 import com.caldanor.liaoyang.ui.activity.MainActivity;
 import com.caldanor.liaoyang.ui.activity.SplashActivity;
+import com.caldanor.liaoyang.utils.AppConfig;
 import com.caldanor.liaoyang.ui.fragment.CreditFragment;
 import com.caldanor.liaoyang.ui.fragment.HomeFragment;
 import com.caldanor.liaoyang.ui.fragment.MyselfFragment;
@@ -123,6 +124,7 @@ public class StartTest {
         startServer();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AppConfig.getInstance(app).set("app_user_guide_show", "false");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -138,6 +140,7 @@ public class StartTest {
         startServer();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        AppConfig.getInstance(app).set("app_user_guide_show", "false");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertNotNull(request);
