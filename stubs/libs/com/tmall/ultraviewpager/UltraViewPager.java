@@ -56,7 +56,7 @@ public class UltraViewPager extends FrameLayout {
         });
     }
 
-    /** Only horizontal paging is offered; the mode is kept for the callers' sake. */
+    /** Only horizontal paging is offered, the mode every caller sets, so there is nothing to change. */
     public void setScrollMode(ScrollMode mode) {
     }
 

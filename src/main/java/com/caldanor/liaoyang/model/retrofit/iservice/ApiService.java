@@ -111,8 +111,8 @@ public interface ApiService {
     Observable<HomeDataBean> getHomeData(@FieldMap Map<String, String> params);
 
     /**
-     * An absolute URL, so the configured base URL is ignored and this call always goes to the
-     * fixed host and port in the annotation. It takes no parameters.
+     * An absolute URL, so the configured base URL is ignored; RequestInterceptor sends it to the
+     * setting's host and port. It takes no parameters.
      */
     @GET("http://203.0.113.10:8284/tmgr/yqfx/twentyFourHourWeather")
     Observable<BaseBean<String>> getWeatherHours();
@@ -813,8 +813,8 @@ public interface ApiService {
     Observable<BaseBean> postXXX(@FieldMap Map<String, String> params);
 
     /**
-     * The absolute URL sends this to a different host than the base URL. The reply is an untyped
-     * BaseBean.
+     * An absolute URL, so the base URL is ignored; RequestInterceptor sends it to the setting's
+     * host. The reply is an untyped BaseBean.
      */
     @FormUrlEncoded
     @POST("http://opinion-api.example/manage/capi/chart.do")
