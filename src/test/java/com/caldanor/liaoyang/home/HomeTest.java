@@ -303,8 +303,8 @@ public class HomeTest {
         Home.setModule(server, "credit_score", 0);
         MainActivity main = launchToMain();
         View root = homeFragment(main).getView();
-        waitFor(() -> texts(root).contains("保温水杯"));
-        assertTrue(texts(root).contains("政策法规"));
+        // goods and recommended apps come by separate requests: wait for both replies
+        waitFor(() -> texts(root).contains("保温水杯") && texts(root).contains("政策法规"));
         UltraViewPager banner = find(root, UltraViewPager.class);
         assertTrue(banner == null || banner.getAdapter() == null);
         assertFalse(texts(root).contains(main.getString(R.string.home_hot_news)));

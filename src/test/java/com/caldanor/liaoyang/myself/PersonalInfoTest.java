@@ -73,6 +73,8 @@ public class PersonalInfoTest {
 
         click(all, R.id.arl_mine_info);
         PersonBasisInfoActivity basis = startNext(all, PersonBasisInfoActivity.class);
+        // as a user behind the progress dialog: typed only once the form's load has filled it
+        MyselfUi.waitForReply();
         type(basis, R.id.et_name, "王五");
         type(basis, R.id.et_age, "30");
         click(basis, R.id.et_sex);
@@ -144,6 +146,7 @@ public class PersonalInfoTest {
 
         click(all, R.id.arl_job);
         JobInfoActivity job = startNext(all, JobInfoActivity.class);
+        MyselfUi.waitForReply();
         click(job, R.id.arl_industry);
         chooseInWheel(5);
         click(job, R.id.arl_company_type);
