@@ -9,8 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.caldanor.liaoyang.ui.activity.SplashActivity;
 import com.caldanor.standin.StandInServer;
@@ -82,17 +80,8 @@ public class LaunchApp {
     }
 
     private static void printTexts(View v) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            System.out.println("  " + ((TextView) v).getText());
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                printTexts(g.getChildAt(i));
-            }
+        for (String text : TestSupport.shownTexts(v)) {
+            System.out.println("  " + text);
         }
     }
 }

@@ -7,15 +7,16 @@ import static com.caldanor.liaoyang.TestSupport.startApp;
 import static com.caldanor.liaoyang.TestSupport.startNext;
 import static com.caldanor.liaoyang.TestSupport.startServer;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
-import static com.caldanor.liaoyang.account.Ui.click;
-import static com.caldanor.liaoyang.account.Ui.type;
-import static com.caldanor.liaoyang.account.Ui.waitForReply;
+import static com.caldanor.liaoyang.TestSupport.click;
+import static com.caldanor.liaoyang.TestSupport.type;
+import static com.caldanor.liaoyang.TestSupport.waitForReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.ui.activity.ForgetPasswordActivity;
@@ -95,7 +96,7 @@ public class PasswordTest {
         SetPasswordActivity again = startNext(setting, SetPasswordActivity.class);
         click(again, R.id.tv_verify_update);
         ForgetPasswordActivity forget = startNext(again, ForgetPasswordActivity.class);
-        assertEquals(phone, Ui.text(forget, R.id.tv_phone_num));
+        assertEquals(phone, TestSupport.text(forget, R.id.tv_phone_num));
         click(forget, R.id.tv_get_auth);
         waitFor(() -> "验证码已发送到您的手机，请注意查收".equals(latestToast()));
         type(forget, R.id.et_auth_code, smsCode(phone));
@@ -118,7 +119,7 @@ public class PasswordTest {
         SetingActivity seting = startNext(main, SetingActivity.class);
         click(seting, R.id.arl_update_password);
         SelectPhoneActivity select = startNext(seting, SelectPhoneActivity.class);
-        assertEquals(phone, Ui.text(select, R.id.phone));
+        assertEquals(phone, TestSupport.text(select, R.id.phone));
         click(select, R.id.btn_register);
         UpdateSendPwdActivity send = startNext(select, UpdateSendPwdActivity.class);
 
@@ -132,7 +133,7 @@ public class PasswordTest {
         type(update, R.id.pwd_two, "chg1234567");
         click(update, R.id.btn_register);
         UpdateSuccessActivity success = startNext(update, UpdateSuccessActivity.class);
-        assertEquals("密码修改成功", Ui.text(success, R.id.text));
+        assertEquals("密码修改成功", TestSupport.text(success, R.id.text));
         assertTrue(user.checkPasswordPlain("chg1234567"));
 
         click(success, R.id.btn_register);

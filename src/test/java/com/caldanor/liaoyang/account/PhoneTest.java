@@ -7,11 +7,12 @@ import static com.caldanor.liaoyang.TestSupport.startApp;
 import static com.caldanor.liaoyang.TestSupport.startNext;
 import static com.caldanor.liaoyang.TestSupport.startServer;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
-import static com.caldanor.liaoyang.account.Ui.click;
-import static com.caldanor.liaoyang.account.Ui.type;
+import static com.caldanor.liaoyang.TestSupport.click;
+import static com.caldanor.liaoyang.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.city.activity.PinlessPhoneActivity;
@@ -62,7 +63,7 @@ public class PhoneTest {
         type(update, R.id.et_password, smsCode(newPhone));
         click(update, R.id.btn_register);
         UpdateSuccessActivity success = startNext(update, UpdateSuccessActivity.class);
-        assertEquals("手机号修改成功", Ui.text(success, R.id.text));
+        assertEquals("手机号修改成功", TestSupport.text(success, R.id.text));
         assertEquals(newPhone, user.telephone);
         assertEquals(newPhone, KernelApplication.getUserPhone());
         click(success, R.id.btn_register);

@@ -6,15 +6,16 @@ import static com.caldanor.liaoyang.TestSupport.startApp;
 import static com.caldanor.liaoyang.TestSupport.startNext;
 import static com.caldanor.liaoyang.TestSupport.startServer;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
-import static com.caldanor.liaoyang.account.Ui.click;
-import static com.caldanor.liaoyang.account.Ui.type;
-import static com.caldanor.liaoyang.account.Ui.waitForReply;
+import static com.caldanor.liaoyang.TestSupport.click;
+import static com.caldanor.liaoyang.TestSupport.type;
+import static com.caldanor.liaoyang.TestSupport.waitForReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.CheckBox;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.ui.activity.AuthIdentificationActivity;
@@ -72,7 +73,7 @@ public class RealNameTest {
         loginAs(phone);
         State.User user = startServer().state.userByPhone(phone);
         IdentificationActivity status = Robolectric.buildActivity(IdentificationActivity.class).setup().get();
-        assertEquals("未认证", Ui.text(status, R.id.tv_realName_auth_status));
+        assertEquals("未认证", TestSupport.text(status, R.id.tv_realName_auth_status));
         click(status, R.id.rl_second_auth);
         AuthIdentificationActivity auth = startNext(status, AuthIdentificationActivity.class);
 
@@ -91,7 +92,7 @@ public class RealNameTest {
         waitFor(auth::isFinishing);
         assertEquals("认证成功", latestToast());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(auth).getResultCode());
-        assertEquals("已认证", Ui.text(status, R.id.tv_realName_auth_status));
+        assertEquals("已认证", TestSupport.text(status, R.id.tv_realName_auth_status));
         assertEquals(1, user.isAttestation);
     }
 }

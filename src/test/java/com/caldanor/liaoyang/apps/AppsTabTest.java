@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.WebUrlActivity;
@@ -58,19 +59,19 @@ public class AppsTabTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         AppsUi.tap(main.findViewById(R.id.credit_app_bar));
-        page = AppsUi.page(main, R.id.homeViewPager, 1).getView();
+        page = TestSupport.page(main, R.id.homeViewPager, 1).getView();
         list = page.findViewById(R.id.recyclerView);
-        waitFor(() -> AppsUi.count(list) == sections);
+        waitFor(() -> TestSupport.count(list) == sections);
     }
 
     @Test
     public void browseShowsTheTitleStripAndEachCategoryGrid() {
         openAppsTab("13800000501", 5);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.homeViewPager)).getCurrentItem());
-        assertTrue(AppsUi.texts(page).toString(), AppsUi.texts(page).containsAll(java.util.List.of("全部应用", "行政服务", "信用动态", "信用异议")));
-        assertNull("a new user has no recently used apps", AppsUi.findText(page, "最近使用"));
+        assertTrue(TestSupport.shownTexts(page).toString(), TestSupport.shownTexts(page).containsAll(java.util.List.of("全部应用", "行政服务", "信用动态", "信用异议")));
+        assertNull("a new user has no recently used apps", TestSupport.findShownText(page, "最近使用"));
         // the "行政服务" section carries its sub-title
-        assertTrue(AppsUi.texts(page).contains("信用服务及查询"));
+        assertTrue(TestSupport.shownTexts(page).contains("信用服务及查询"));
     }
 
     @Test
@@ -78,13 +79,13 @@ public class AppsTabTest {
         openAppsTab("13800000502", 5);
         AppsUi.tap(main.findViewById(R.id.home_bar));
         // the home page's credit services: an icon per category of this tab
-        View home = AppsUi.page(main, R.id.homeViewPager, 0).getView();
+        View home = TestSupport.page(main, R.id.homeViewPager, 0).getView();
         final TextView[] title = new TextView[1];
         waitFor(() -> {
             home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             home.layout(0, 0, 1080, 20000);
-            return (title[0] = AppsUi.findText(home, "信易游")) != null;
+            return (title[0] = TestSupport.findShownText(home, "信易游")) != null;
         });
         View item = title[0];
         while (item.findViewById(R.id.addService_ItemImage) == null) {
@@ -147,10 +148,10 @@ public class AppsTabTest {
 
         // back on the tab, the app heads the recently used row
         controller.pause().resume();
-        waitFor(() -> AppsUi.count(list) == 6);
+        waitFor(() -> TestSupport.count(list) == 6);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("最近使用", AppsUi.texts(page).get(1));
+        assertEquals("最近使用", TestSupport.shownTexts(page).get(1));
     }
 
     @Test
@@ -164,6 +165,6 @@ public class AppsTabTest {
         loginAs("13800000505");
         AppsUi.tap(error);
         waitFor(() -> error.getVisibility() == View.GONE);
-        waitFor(() -> AppsUi.count(list) == 5);
+        waitFor(() -> TestSupport.count(list) == 5);
     }
 }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.model.rxbus.BusManager;
@@ -87,7 +88,7 @@ public class AuthDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = dialogOf(result);
         assertNotNull(dialog);
-        assertTrue(AppsUi.texts(dialog.getWindow().getDecorView()).contains("使用此服务需要将要使用你的信息，请您授权"));
+        assertTrue(TestSupport.shownTexts(dialog.getWindow().getDecorView()).contains("使用此服务需要将要使用你的信息，请您授权"));
         AppsUi.tap(dialog.findViewById(R.id.right_btn));
         Intent web = AppsUi.nextStarted(result, AppWebViewActivity.class);
         assertTrue(web.getStringExtra("url").endsWith("/static/apps/402.html"));
@@ -103,9 +104,9 @@ public class AuthDialogTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         RecyclerView rv = f.getView().findViewById(R.id.recyclerView);
         // the recently used group (empty) and the four categories
-        waitFor(() -> AppsUi.count(rv) == 5);
+        waitFor(() -> TestSupport.count(rv) == 5);
         AppsUi.waitForText(f.getView(), "最近使用");
-        assertTrue(AppsUi.texts(f.getView()).contains("行政服务"));
+        assertTrue(TestSupport.shownTexts(f.getView()).contains("行政服务"));
 
         AppsUi.tap(f.getView().findViewById(R.id.iv_ok));
         Intent search = AppsUi.nextStarted(host, SearchActivity.class);

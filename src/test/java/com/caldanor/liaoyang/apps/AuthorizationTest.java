@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.city.activity.AppAuthActivity;
 import com.caldanor.liaoyang.city.activity.AuthorizationListActivity;
@@ -59,32 +60,32 @@ public class AuthorizationTest {
         grant("402", "信用住");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppsUi.tap(main.findViewById(R.id.myself_bar));
-        AppsUi.tap(AppsUi.page(main, R.id.homeViewPager, 3).getView().findViewById(R.id.authorization_seting));
+        AppsUi.tap(TestSupport.page(main, R.id.homeViewPager, 3).getView().findViewById(R.id.authorization_seting));
         Intent open = AppsUi.nextStarted(main, AuthorizationListActivity.class);
         ActivityController<AuthorizationListActivity> c = Robolectric.buildActivity(AuthorizationListActivity.class, open).setup();
         AuthorizationListActivity records = c.get();
         RecyclerView rv = ((CustomRefreshView) records.findViewById(R.id.recycler)).getRecyclerView();
-        waitFor(() -> AppsUi.count(rv) == 2);
+        waitFor(() -> TestSupport.count(rv) == 2);
         View root = records.getWindow().getDecorView();
         AppsUi.waitForText(root, "信用住");
-        assertTrue(AppsUi.texts(root).contains("公积金查询"));
-        assertTrue(AppsUi.texts(root).stream().anyMatch(t -> t.startsWith("授权时间：")));
+        assertTrue(TestSupport.shownTexts(root).contains("公积金查询"));
+        assertTrue(TestSupport.shownTexts(root).stream().anyMatch(t -> t.startsWith("授权时间：")));
 
         AppsUi.tapText(rv, "公积金查询");
         Intent detail = AppsUi.nextStarted(records, UnAuthorizationActivity.class);
         assertEquals("公积金查询", detail.getStringExtra("name"));
         assertEquals("授权详情", detail.getStringExtra("title"));
         UnAuthorizationActivity revoke = Robolectric.buildActivity(UnAuthorizationActivity.class, detail).setup().get();
-        assertTrue(AppsUi.texts(revoke.getWindow().getDecorView()).contains("公积金查询"));
+        assertTrue(TestSupport.shownTexts(revoke.getWindow().getDecorView()).contains("公积金查询"));
         AppsUi.tap(revoke.findViewById(R.id.un_authorization));
         waitFor(revoke::isFinishing);
         assertEquals("解除成功", latestToast());
 
         // back on the list: it reloads page 1 with the one left
         c.pause().resume();
-        waitFor(() -> AppsUi.count(rv) == 1);
+        waitFor(() -> TestSupport.count(rv) == 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(AppsUi.texts(root).contains("公积金查询"));
+        assertFalse(TestSupport.shownTexts(root).contains("公积金查询"));
     }
 
     @Test

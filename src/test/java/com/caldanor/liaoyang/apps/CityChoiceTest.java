@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.model.rxbus.BusManager;
@@ -56,7 +57,7 @@ public class CityChoiceTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CityChoiceActivity.class);
         CityChoiceActivity c = Robolectric.buildActivity(CityChoiceActivity.class, i).setup().get();
         RecyclerView rv = c.findViewById(R.id.recyclerView);
-        waitFor(() -> AppsUi.count(rv) > 0);
+        waitFor(() -> TestSupport.count(rv) > 0);
         return c;
     }
 
@@ -67,9 +68,9 @@ public class CityChoiceTest {
         RecyclerView rv = c.findViewById(R.id.recyclerView);
         IndexBar bar = c.findViewById(R.id.indexBar);
         // the credit-score cities first, then every city by pinyin
-        assertEquals(16, AppsUi.count(rv));
+        assertEquals(16, TestSupport.count(rv));
         assertEquals(List.of("*", "A", "B", "C", "D", "F", "H", "J", "L", "P", "S", "T", "Y"), bar.getLetters());
-        assertTrue(AppsUi.texts(c.getWindow().getDecorView()).contains("开通信用分城市"));
+        assertTrue(TestSupport.shownTexts(c.getWindow().getDecorView()).contains("开通信用分城市"));
 
         // slide to "D": the list jumps to 大连 and the letter shows
         int s = bar.getLetters().indexOf("D");
@@ -106,11 +107,11 @@ public class CityChoiceTest {
         CityChoiceActivity c = open();
         RecyclerView rv = c.findViewById(R.id.recyclerView);
         AppsUi.search(c.findViewById(R.id.editTextSearch), "大");
-        waitFor(() -> AppsUi.count(rv) == 1);
+        waitFor(() -> TestSupport.count(rv) == 1);
         assertEquals(List.of("D"), ((IndexBar) c.findViewById(R.id.indexBar)).getLetters());
         // a name that matches nothing keeps the rows shown
         AppsUi.search(c.findViewById(R.id.editTextSearch), "无此城市");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, AppsUi.count(rv));
+        assertEquals(1, TestSupport.count(rv));
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.model.rxbus.BusManager;
 import com.caldanor.liaoyang.model.rxbus.IEvent;
@@ -70,7 +71,7 @@ public class EditAppsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CategoryAppEditActivity.class);
         CategoryAppEditActivity edit = Robolectric.buildActivity(CategoryAppEditActivity.class, i).setup().get();
         RecyclerView rv = edit.findViewById(R.id.recyclerView);
-        waitFor(() -> AppsUi.count(rv) > 0);
+        waitFor(() -> TestSupport.count(rv) > 0);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
@@ -114,7 +115,7 @@ public class EditAppsTest {
         CategoryAppEditActivity edit = open();
         RecyclerView rv = edit.findViewById(R.id.recyclerView);
         // "我的应用" + 4 apps, the category tabs, the first category's 6 apps
-        assertEquals(12, AppsUi.count(rv));
+        assertEquals(12, TestSupport.count(rv));
         assertEquals(List.of("信用动态", "政策法规", "通知公告", "标准规范"), mine(rv, 4));
         assertEquals(View.VISIBLE, cell(rv, 0).findViewById(R.id.textViewEditHint).getVisibility());
 
@@ -155,9 +156,9 @@ public class EditAppsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("法人查询", name(rv, 8));
         AppsUi.tap(cell(rv, 8).findViewById(R.id.imgViewFlag));       // 法人查询: 7
-        assertEquals(1 + 7 + 1 + 7, AppsUi.count(rv));
+        assertEquals(1 + 7 + 1 + 7, TestSupport.count(rv));
         AppsUi.tap(cell(rv, 10).findViewById(R.id.imgViewFlag));      // 双公示: refused
         assertEquals("我的应用最多添加7个应用", latestToast());
-        assertEquals(1 + 7 + 1 + 7, AppsUi.count(rv));
+        assertEquals(1 + 7 + 1 + 7, TestSupport.count(rv));
     }
 }

@@ -2,6 +2,7 @@ package com.caldanor.liaoyang.apps;
 
 import static com.caldanor.liaoyang.TestSupport.latestToast;
 import static com.caldanor.liaoyang.TestSupport.loginAs;
+import static com.caldanor.liaoyang.TestSupport.root;
 import static com.caldanor.liaoyang.TestSupport.startServer;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.WebUrlActivity;
@@ -58,17 +60,13 @@ public class SearchTest {
         return Robolectric.buildActivity(c, i).setup().get();
     }
 
-    private static View root(android.app.Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     @Test
     public void searchAppsKeepsHistoryAndOpensAnAppThroughItsAuthorization() {
         loginAs("13800000521");
         SearchActivity search = start(SearchActivity.class, "searchType", "1");
         RecyclerView grid = search.findViewById(R.id.recycler_app);
         AppsUi.search(search.findViewById(R.id.editTextSearch), "查询");
-        waitFor(() -> AppsUi.count(grid) == 4);
+        waitFor(() -> TestSupport.count(grid) == 4);
         assertEquals(View.VISIBLE, search.findViewById(R.id.app_linear).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.linSearchHistory).getVisibility());
         assertEquals("[查询]", SPUtil.getStringForDefault(KernelApplication.getUserId_2()));
@@ -127,10 +125,10 @@ public class SearchTest {
         RecyclerView rv = result.findViewById(R.id.recyclerView);
         AppsUi.waitForText(root(result), "相关服务");
         assertEquals(View.GONE, result.findViewById(R.id.relNoData).getVisibility());
-        assertTrue(AppsUi.texts(root(result)).contains("信用修复"));
+        assertTrue(TestSupport.shownTexts(root(result)).contains("信用修复"));
         // 4 apps: header + 4 rows + "more"; 8 articles: header + 8 rows + footer
         AppsUi.waitForText(root(result), "相关文章");
-        assertEquals(16, AppsUi.count(rv));
+        assertEquals(16, TestSupport.count(rv));
 
         AppsUi.tapText(rv, "查看更多");
         Intent more = AppsUi.nextStarted(result, CategoryAppSearchActivity.class);
@@ -155,7 +153,7 @@ public class SearchTest {
         loginAs("13800000525");
         CategoryAppSearchActivity apps = start(CategoryAppSearchActivity.class, "keyWord", "信用");
         RecyclerView rv = ((CustomRefreshView) apps.findViewById(R.id.recyclerView)).getRecyclerView();
-        waitFor(() -> AppsUi.count(rv) == 4);
+        waitFor(() -> TestSupport.count(rv) == 4);
         assertEquals(View.VISIBLE, apps.findViewById(R.id.textViewTopTitle).getVisibility());
         AppsUi.tapText(rv, "信用住");
         assertEquals("402", AppsUi.nextStarted(apps, AppWebViewActivity.class).getStringExtra("code"));
@@ -173,12 +171,12 @@ public class SearchTest {
         AppsUi.search(news.findViewById(R.id.editTextSearch), "");
         assertEquals("请输入搜索内容", latestToast());
         AppsUi.search(news.findViewById(R.id.editTextSearch), "信用修复");
-        waitFor(() -> AppsUi.count(rv) == 1);
+        waitFor(() -> TestSupport.count(rv) == 1);
         AppsUi.tapText(rv, "信用修复办理指南");
         assertTrue(AppsUi.nextStarted(news, AppWebViewActivity.class).getStringExtra("url").endsWith("/static/news/2.html"));
 
         AppsUi.search(news.findViewById(R.id.editTextSearch), "无此内容");
         AppsUi.waitForText(root(news), "未查询到相关信息");
-        assertNull(AppsUi.findText(root(news), "信用修复办理指南"));
+        assertNull(TestSupport.findShownText(root(news), "信用修复办理指南"));
     }
 }

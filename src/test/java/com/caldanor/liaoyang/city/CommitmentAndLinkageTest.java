@@ -1,12 +1,12 @@
 package com.caldanor.liaoyang.city;
 
 import static com.caldanor.liaoyang.TestSupport.latestToast;
-import static com.caldanor.liaoyang.city.CityUi.click;
+import static com.caldanor.liaoyang.TestSupport.click;
 import static com.caldanor.liaoyang.city.CityUi.clickText;
 import static com.caldanor.liaoyang.city.CityUi.layout;
-import static com.caldanor.liaoyang.city.CityUi.next;
-import static com.caldanor.liaoyang.city.CityUi.root;
-import static com.caldanor.liaoyang.city.CityUi.text;
+import static com.caldanor.liaoyang.TestSupport.startNext;
+import static com.caldanor.liaoyang.TestSupport.root;
+import static com.caldanor.liaoyang.TestSupport.text;
 import static com.caldanor.liaoyang.city.CityUi.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +44,7 @@ public class CommitmentAndLinkageTest {
         assertTrue(texts(root(list)).contains("烟草专卖零售许可信用承诺书"));
 
         click(list, R.id.textViewRight);
-        XinYongQianActivity sign = next(list, XinYongQianActivity.class);
+        XinYongQianActivity sign = startNext(list, XinYongQianActivity.class);
         assertEquals("承诺书签署", text(sign, R.id.textViewTitle));
         click(sign, R.id.tijiao);
         assertEquals("上传成功", latestToast());

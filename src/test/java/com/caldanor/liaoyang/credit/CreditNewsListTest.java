@@ -3,7 +3,7 @@ package com.caldanor.liaoyang.credit;
 import static com.caldanor.liaoyang.TestSupport.startServer;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
 import static com.caldanor.liaoyang.credit.CreditInfoTest.click;
-import static com.caldanor.liaoyang.credit.CreditInfoTest.findText;
+import static com.caldanor.liaoyang.TestSupport.findVisibleText;
 import static com.caldanor.liaoyang.credit.CreditInfoTest.hasText;
 import static com.caldanor.liaoyang.credit.CreditInfoTest.row;
 import static com.caldanor.liaoyang.credit.CreditInfoTest.scrollToEnd;
@@ -65,9 +65,9 @@ public class CreditNewsListTest {
             home.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             home.layout(0, 0, 1080, 20000);
-            return findText(home, entry) != null;
+            return findVisibleText(home, entry) != null;
         });
-        View cell = findText(home, entry);
+        View cell = findVisibleText(home, entry);
         while (!cell.hasOnClickListeners() && cell.getParent() instanceof View) {
             cell = (View) cell.getParent();
         }

@@ -1,9 +1,14 @@
 package com.caldanor.liaoyang.home;
 
+import static com.caldanor.liaoyang.TestSupport.findVisibleText;
+import static com.caldanor.liaoyang.TestSupport.fragment;
+import static com.caldanor.liaoyang.TestSupport.idle;
 import static com.caldanor.liaoyang.TestSupport.loginAs;
+import static com.caldanor.liaoyang.TestSupport.post;
 import static com.caldanor.liaoyang.TestSupport.startApp;
 import static com.caldanor.liaoyang.TestSupport.startNext;
 import static com.caldanor.liaoyang.TestSupport.startServer;
+import static com.caldanor.liaoyang.TestSupport.visibleTexts;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,13 +21,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,14 +60,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The home tab's jobs, each from the app's start (Splash, then Main on the home tab), against the
@@ -102,7 +100,7 @@ public class HomeTest {
     public void homePageShowsEachSectionForACertifiedUser() {
         String phone = newCertifiedUser();
         MainActivity main = launchToMain();
-        HomeFragment home = homeFragment(main);
+        HomeFragment home = fragment(main, HomeFragment.class);
         View root = home.getView();
 
         String hotNews = main.getString(R.string.home_hot_news);
@@ -141,7 +139,7 @@ public class HomeTest {
     @Test
     public void gridEntriesOpenTheirScreens() {
         MainActivity main = launchToMain();
-        View root = homeFragment(main).getView();
+        View root = fragment(main, HomeFragment.class).getView();
         waitFor(() -> texts(root).contains("诚信活动"));
         ShadowActivity shadow = shadowOf(main);
         shadow.getNextStartedActivity();
@@ -168,7 +166,7 @@ public class HomeTest {
     @Test
     public void bannerNewsAndDynamicsOpenTheirArticles() {
         MainActivity main = launchToMain();
-        View root = homeFragment(main).getView();
+        View root = fragment(main, HomeFragment.class).getView();
         waitFor(() -> find(root, UltraViewPager.class) != null && find(root, UltraViewPager.class).getAdapter() != null
                 && texts(root).contains("诚信商户评选结果公示"));
 
@@ -224,7 +222,7 @@ public class HomeTest {
     public void scoreHeaderOpensMyCreditScore() {
         newCertifiedUser();
         MainActivity main = launchToMain();
-        View root = homeFragment(main).getView();
+        View root = fragment(main, HomeFragment.class).getView();
         shadowOf(main).getNextStartedActivity();
         click(root.findViewById(R.id.fen_f));
         IconActivity icon = startNext(main, IconActivity.class);
@@ -237,7 +235,7 @@ public class HomeTest {
     @Test
     public void scanAsksPermissionsThenOpensTheCamera() {
         MainActivity main = launchToMain();
-        View root = homeFragment(main).getView();
+        View root = fragment(main, HomeFragment.class).getView();
         shadowOf(main).getNextStartedActivity();
         click(root.findViewById(R.id.scan));
         idle();
@@ -265,7 +263,7 @@ public class HomeTest {
     @Test
     public void dynamicNewsListPagesAndOpensAnItem() {
         MainActivity main = launchToMain();
-        View root = homeFragment(main).getView();
+        View root = fragment(main, HomeFragment.class).getView();
         waitFor(() -> root.findViewById(R.id.XinYongD) != null);
         shadowOf(main).getNextStartedActivity();
         click(root.findViewById(R.id.XinYongD));
@@ -302,7 +300,7 @@ public class HomeTest {
         Home.setModule(server, "recommend_shop", 0);
         Home.setModule(server, "credit_score", 0);
         MainActivity main = launchToMain();
-        View root = homeFragment(main).getView();
+        View root = fragment(main, HomeFragment.class).getView();
         // goods and recommended apps come by separate requests: wait for both replies
         waitFor(() -> texts(root).contains("保温水杯") && texts(root).contains("政策法规"));
         UltraViewPager banner = find(root, UltraViewPager.class);
@@ -318,7 +316,7 @@ public class HomeTest {
     public void uncertifiedUserSeesNoScoreShopsOrGoods() {
         loginAs(nextPhone());
         MainActivity main = launchToMain();
-        View root = homeFragment(main).getView();
+        View root = fragment(main, HomeFragment.class).getView();
         waitFor(() -> texts(root).contains("政策法规") && texts(root).contains("行政服务"));
         idleFor(500);
         assertEquals(View.VISIBLE, root.findViewById(R.id.user_data).getVisibility());
@@ -342,7 +340,7 @@ public class HomeTest {
     public void failedRequestShowsRetryThatReloads() {
         Home.store(server).down = true;
         MainActivity main = launchToMain();
-        View root = homeFragment(main).getView();
+        View root = fragment(main, HomeFragment.class).getView();
         View error = root.findViewById(R.id.viewError);
         waitFor(() -> error.getVisibility() == View.VISIBLE);
         assertFalse(texts(root).contains("政策法规"));
@@ -380,40 +378,11 @@ public class HomeTest {
         return body + "10X98765432".charAt(sum % 11);
     }
 
-    private int post(String path, String token, String... kv) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request.Builder rb = new Request.Builder().url(RuntimeEnvironment.getApplication().getString(R.string.url) + path).post(form.build());
-        if (token != null) {
-            rb.header("app_token", token);
-        }
-        try (Response r = new OkHttpClient().newCall(rb.build()).execute()) {
-            return r.code();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(path, e);
-        }
-    }
-
     /** From the launcher: Splash, then Main on the home tab. */
     private static MainActivity launchToMain() {
         MainActivity main = startApp();
         idle();
         return main;
-    }
-
-    private static HomeFragment homeFragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home fragment");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void idleFor(long ms) {
@@ -444,7 +413,7 @@ public class HomeTest {
 
     private static void clickText(View root, String text) {
         layout(root);
-        View v = findText(root, text);
+        View v = findVisibleText(root, text);
         assertNotNull("no view shows " + text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -466,41 +435,7 @@ public class HomeTest {
 
     private static List<String> texts(View root) {
         layout(root);
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = findText(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
+        return visibleTexts(root);
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
@@ -523,7 +458,7 @@ public class HomeTest {
         layout(root);
         RecyclerView list = root.findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount() - 1; i++) {
-            if (findText(list.getChildAt(i), text) != null) {
+            if (findVisibleText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i + 1);
             }
         }

@@ -49,7 +49,7 @@ public class DoublePublicityTest {
     public void homeGridLicenceSearchOpensDetail() {
         TwoPublicityViewPageActivity two = openFromHome();
         assertEquals(List.of("行政许可", "行政处罚"), Ui.pageTitles(two, R.id.tab_viewpager));
-        Fragment licences = Ui.page(two, R.id.tab_viewpager, 0);
+        Fragment licences = TestSupport.page(two, R.id.tab_viewpager, 0);
         search(licences, "瑞丰");
         RecyclerView rv = list(licences);
         Ui.waitCount(rv, 2);
@@ -57,9 +57,9 @@ public class DoublePublicityTest {
         Ui.tapText(rv, "瑞丰食品(辽阳)有限公司");
 
         HomeItemDetailsActivity detail = TestSupport.startNext(two, HomeItemDetailsActivity.class);
-        View root = Ui.root(detail);
+        View root = TestSupport.root(detail);
         Ui.waitText(root, "许可内容");
-        List<String> shown = Ui.texts(root);
+        List<String> shown = TestSupport.shownTexts(root);
         assertTrue(shown.toString(), shown.contains("行政许可详情"));
         assertTrue(shown.toString(), shown.contains("瑞丰食品（辽阳）有限公司"));
         // the ID number of the legal representative is shown masked
@@ -69,15 +69,15 @@ public class DoublePublicityTest {
     @Test
     public void penaltyTabListsPenaltiesAndOpensPenaltyDetail() {
         TwoPublicityViewPageActivity two = openFromHome();
-        Fragment penalties = Ui.page(two, R.id.tab_viewpager, 1);
+        Fragment penalties = TestSupport.page(two, R.id.tab_viewpager, 1);
         RecyclerView rv = list(penalties);
         Ui.waitCount(rv, 4);
         Ui.tapText(rv, "宏达物流有限公司");
 
         HomeItemDetailsActivity detail = TestSupport.startNext(two, HomeItemDetailsActivity.class);
-        View root = Ui.root(detail);
+        View root = TestSupport.root(detail);
         Ui.waitText(root, "车辆超限超载运输");
-        List<String> shown = Ui.texts(root);
+        List<String> shown = TestSupport.shownTexts(root);
         assertTrue(shown.toString(), shown.contains("行政处罚详情"));
         assertTrue(shown.toString(), shown.contains("违法事实"));
         Ui.waitText(root, "罚款人民币3万元");
@@ -86,13 +86,13 @@ public class DoublePublicityTest {
     @Test
     public void emptySearchMeansNoFilterAndNoMatchShowsEmptyText() {
         TwoPublicityViewPageActivity two = openFromHome();
-        Fragment licences = Ui.page(two, R.id.tab_viewpager, 0);
+        Fragment licences = TestSupport.page(two, R.id.tab_viewpager, 0);
         RecyclerView rv = list(licences);
         // 12 licences in all: the first page of 10, the other 2 when the list is scrolled to its end
         Ui.waitCount(rv, 10);
         TestSupport.waitFor(() -> {
             Ui.scrollDown(licences.getView());
-            return Ui.count(rv) == 12;
+            return TestSupport.count(rv) == 12;
         });
 
         search(licences, "明辉");
@@ -103,6 +103,6 @@ public class DoublePublicityTest {
 
         search(licences, "不存在的公司");
         Ui.waitCount(rv, 0);
-        assertNotNull(Ui.findText(licences.getView(), "暂无数据"));
+        assertNotNull(TestSupport.findShownText(licences.getView(), "暂无数据"));
     }
 }

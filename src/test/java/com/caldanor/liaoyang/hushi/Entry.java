@@ -7,7 +7,6 @@ import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.city.activity.ServiceActivity;
 import com.caldanor.liaoyang.ui.activity.MainActivity;
-import com.caldanor.liaoyang.utils.ButtonUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,45 +17,31 @@ final class Entry {
     private Entry() {
     }
 
-    /**
-     * A new app process: ButtonUtil's last accepted tap (a static) starts unset again, as it does
-     * when the app starts; otherwise a tap of an earlier test in this JVM would swallow the first.
-     */
-    static void freshStart() {
-        try {
-            java.lang.reflect.Field last = ButtonUtil.class.getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Main with the home tab shown; taps the home grid entry and returns the screen it opens. */
     static <T extends Activity> T homeGrid(String name, Class<T> expected) {
-        freshStart();
+        TestSupport.resetClickGuard();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.tapText(Ui.page(main, R.id.homeViewPager, 0).getView(), name);
+        Ui.tapText(TestSupport.page(main, R.id.homeViewPager, 0).getView(), name);
         return TestSupport.startNext(main, expected);
     }
 
     /** Logs the phone in, opens tab 1 and taps the app of that name. */
     static <T extends Activity> T appsTab(String phone, String appName, Class<T> expected) {
-        freshStart();
+        TestSupport.resetClickGuard();
         TestSupport.loginAs(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.tap(main.findViewById(R.id.credit_app_bar));
-        Ui.tapText(Ui.page(main, R.id.homeViewPager, 1).getView(), appName);
+        Ui.tapText(TestSupport.page(main, R.id.homeViewPager, 1).getView(), appName);
         return TestSupport.startNext(main, expected);
     }
 
     /** Logs the phone in, opens the Myself tab and taps the view of that id. */
     static <T extends Activity> T myselfTab(String phone, int viewId, Class<T> expected) {
-        freshStart();
+        TestSupport.resetClickGuard();
         TestSupport.loginAs(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.tap(main.findViewById(R.id.myself_bar));
-        Ui.tap(Ui.page(main, R.id.homeViewPager, 3).getView().findViewById(viewId));
+        Ui.tap(TestSupport.page(main, R.id.homeViewPager, 3).getView().findViewById(viewId));
         return TestSupport.startNext(main, expected);
     }
 
@@ -65,12 +50,12 @@ final class Entry {
      * host would, with type "standard" (ServiceFragment); taps the menu entry of that name.
      */
     static <T extends Activity> T serviceMenu(String name, Class<T> expected) {
-        freshStart();
+        TestSupport.resetClickGuard();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceActivity.class);
         intent.putExtra("type", "standard");
         intent.putExtra("title", "信用服务");
         ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class, intent).setup().get();
-        Ui.tapText(Ui.page(service, R.id.frame_layout, 0).getView(), name);
+        Ui.tapText(TestSupport.page(service, R.id.frame_layout, 0).getView(), name);
         return TestSupport.startNext(service, expected);
     }
 }

@@ -42,14 +42,14 @@ public class LegalPersonTest {
         RecyclerView rv = legal.findViewById(R.id.legal_recyview);
         search(legal, "瑞丰");
         Ui.waitCount(rv, 1);
-        assertNotNull(Ui.findText(rv, "社会统一信用代码:91211000MA0R0002XB"));
+        assertNotNull(TestSupport.findShownText(rv, "社会统一信用代码:91211000MA0R0002XB"));
         Ui.tapText(rv, "瑞丰食品（辽阳）有限公司");
 
         CompanyDetailsActivity detail = TestSupport.startNext(legal, CompanyDetailsActivity.class);
         TabLayout tabs = detail.findViewById(R.id.company_table);
         TestSupport.waitFor(() -> tabs.getTabCount() == 5);
         assertEquals("基本信息", tabs.getTabAt(0).getText().toString());
-        View root = Ui.root(detail);
+        View root = TestSupport.root(detail);
         // first tab: the basic-info tables, each headed with its row-group count
         Ui.waitText(root, "工商登记信息(数据量:1)");
         Ui.waitText(root, "信用信息汇总(数据量:2)");
@@ -67,7 +67,7 @@ public class LegalPersonTest {
         rows.scrollToPosition(0);
         Ui.waitText(root, "守合同重信用企业名单");
         tabs.getTabAt(4).select();
-        TestSupport.waitFor(() -> Ui.findText(root, "守合同重信用企业名单") == null);
+        TestSupport.waitFor(() -> TestSupport.findShownText(root, "守合同重信用企业名单") == null);
     }
 
     @Test
@@ -82,6 +82,6 @@ public class LegalPersonTest {
         assertEquals(View.GONE, rv.getVisibility());
 
         search(legal, "");
-        TestSupport.waitFor(() -> rv.getVisibility() == View.VISIBLE && Ui.count(rv) == 6);
+        TestSupport.waitFor(() -> rv.getVisibility() == View.VISIBLE && TestSupport.count(rv) == 6);
     }
 }

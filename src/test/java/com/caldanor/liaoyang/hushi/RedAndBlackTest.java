@@ -45,14 +45,14 @@ public class RedAndBlackTest {
     public void homeGridRedListOpensRedDetail() {
         RedAndBlackPageActivity page = openFromHome();
         assertEquals(List.of("红名单", "黑名单"), Ui.pageTitles(page, R.id.tab_viewpager));
-        RecyclerView red = list(Ui.page(page, R.id.tab_viewpager, 0));
+        RecyclerView red = list(TestSupport.page(page, R.id.tab_viewpager, 0));
         Ui.waitCount(red, 3);
         Ui.tapText(red, "安泰药业有限公司");
 
         HomeItemDetailsActivity detail = TestSupport.startNext(page, HomeItemDetailsActivity.class);
-        View root = Ui.root(detail);
+        View root = TestSupport.root(detail);
         Ui.waitText(root, "纳税信用A级纳税人名单");
-        List<String> shown = Ui.texts(root);
+        List<String> shown = TestSupport.shownTexts(root);
         assertTrue(shown.toString(), shown.contains("红榜详情"));
         Ui.waitText(root, "211006********0055");
         Ui.waitText(root, "激励措施");
@@ -61,25 +61,25 @@ public class RedAndBlackTest {
     @Test
     public void blackTabHoldsOnlyBlackEntriesAndOpensBlackDetail() {
         RedAndBlackPageActivity page = openFromHome();
-        RecyclerView black = list(Ui.page(page, R.id.tab_viewpager, 1));
+        RecyclerView black = list(TestSupport.page(page, R.id.tab_viewpager, 1));
         Ui.waitCount(black, 3);
-        assertNotNull(Ui.findText(black, "宏达物流有限公司"));
-        assertEquals(null, Ui.findText(black, "安泰药业有限公司"));
+        assertNotNull(TestSupport.findShownText(black, "宏达物流有限公司"));
+        assertEquals(null, TestSupport.findShownText(black, "安泰药业有限公司"));
         Ui.tapText(black, "宏达物流有限公司");
 
         HomeItemDetailsActivity detail = TestSupport.startNext(page, HomeItemDetailsActivity.class);
-        View root = Ui.root(detail);
+        View root = TestSupport.root(detail);
         Ui.waitText(root, "限制高消费、限制招投标");
-        List<String> shown = Ui.texts(root);
+        List<String> shown = TestSupport.shownTexts(root);
         assertTrue(shown.toString(), shown.contains("黑榜详情"));
         Ui.waitText(root, "惩戒措施");
-        assertFalse(Ui.texts(root).contains("激励措施"));
+        assertFalse(TestSupport.shownTexts(root).contains("激励措施"));
     }
 
     @Test
     public void searchFiltersByNameEmptyBoxListsAllNoMatchShowsEmptyText() {
         RedAndBlackPageActivity page = openFromHome();
-        Fragment redPage = Ui.page(page, R.id.tab_viewpager, 0);
+        Fragment redPage = TestSupport.page(page, R.id.tab_viewpager, 0);
         RecyclerView red = list(redPage);
         Ui.waitCount(red, 3);
         EditText box = redPage.getView().findViewById(R.id.et_search);
@@ -95,6 +95,6 @@ public class RedAndBlackTest {
         box.setText("不存在的公司");
         Ui.tap(redPage.getView().findViewById(R.id.btn_search));
         Ui.waitCount(red, 0);
-        assertNotNull(Ui.findText(redPage.getView(), "暂无数据"));
+        assertNotNull(TestSupport.findShownText(redPage.getView(), "暂无数据"));
     }
 }

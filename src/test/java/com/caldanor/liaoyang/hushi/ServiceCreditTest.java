@@ -52,13 +52,13 @@ public class ServiceCreditTest {
         assertEquals("信用异议", title(dissent));
         RecyclerView rv = list(dissent);
         Ui.waitCount(rv, 1);
-        assertNotNull(Ui.findText(rv, "处罚决定日期登记有误"));
+        assertNotNull(TestSupport.findShownText(rv, "处罚决定日期登记有误"));
         Ui.tapText(rv, "恒信建材有限公司");
 
         ServiceItemCreditDetailsActivity detail = TestSupport.startNext(dissent, ServiceItemCreditDetailsActivity.class);
-        View root = Ui.root(detail);
+        View root = TestSupport.root(detail);
         Ui.waitText(root, "周晓");
-        List<String> shown = Ui.texts(root);
+        List<String> shown = TestSupport.shownTexts(root);
         assertEquals("信用异议详情", title(detail));
         assertTrue(shown.toString(), shown.contains("申请人姓名"));
         Ui.waitText(root, "审批状态");
@@ -74,8 +74,8 @@ public class ServiceCreditTest {
         assertEquals("信用修复", title(repair));
         RecyclerView rv = list(repair);
         Ui.waitCount(rv, 2);
-        assertNotNull(Ui.findText(rv, "宏达物流有限公司"));
-        assertNull(Ui.findText(rv, "恒信建材有限公司"));
+        assertNotNull(TestSupport.findShownText(rv, "宏达物流有限公司"));
+        assertNull(TestSupport.findShownText(rv, "恒信建材有限公司"));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class ServiceCreditTest {
         MyCreditActivity myCredit = Entry.myselfTab("13800000041", R.id.arl_my_coupon, MyCreditActivity.class);
         Ui.tap(myCredit.findViewById(R.id.arl_permission_admin));
         ServiceItemCreditActivity dissent = TestSupport.startNext(myCredit, ServiceItemCreditActivity.class);
-        TestSupport.waitFor(() -> Ui.findText(dissent.findViewById(R.id.rv), "暂无数据") != null);
-        assertEquals(0, Ui.count(list(dissent)));
+        TestSupport.waitFor(() -> TestSupport.findShownText(dissent.findViewById(R.id.rv), "暂无数据") != null);
+        assertEquals(0, TestSupport.count(list(dissent)));
     }
 }

@@ -72,7 +72,7 @@ public class ServiceMenuTest {
                 new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, picked));
         // two images and the add tile
         Ui.waitCount(grid, 3);
-        assertEquals(1, Ui.count(form.findViewById(R.id.image_recyclerView2)));
+        assertEquals(1, TestSupport.count(form.findViewById(R.id.image_recyclerView2)));
 
         Ui.tap(form.findViewById(R.id.tijiao));
         assertTrue(form.isFinishing());

@@ -39,19 +39,19 @@ public class TapViewPageTest {
         TapViewPageActivity tap = Entry.homeGrid("信用公示", TapViewPageActivity.class);
         assertEquals("信用公示", title(tap));
         assertEquals(List.of("行政许可", "行政处罚", "红名单", "黑名单", "失信被执行人"), Ui.pageTitles(tap, R.id.tab_viewpager));
-        RecyclerView red = RedAndBlackTest.list(Ui.page(tap, R.id.tab_viewpager, 2));
-        RecyclerView black = RedAndBlackTest.list(Ui.page(tap, R.id.tab_viewpager, 3));
-        TestSupport.waitFor(() -> Ui.count(red) == 3 && Ui.count(black) == 3);
-        assertNotNull(Ui.findText(red, "瑞丰食品（辽阳）有限公司"));
-        assertNotNull(Ui.findText(black, "明辉商贸有限公司"));
+        RecyclerView red = RedAndBlackTest.list(TestSupport.page(tap, R.id.tab_viewpager, 2));
+        RecyclerView black = RedAndBlackTest.list(TestSupport.page(tap, R.id.tab_viewpager, 3));
+        TestSupport.waitFor(() -> TestSupport.count(red) == 3 && TestSupport.count(black) == 3);
+        assertNotNull(TestSupport.findShownText(red, "瑞丰食品（辽阳）有限公司"));
+        assertNotNull(TestSupport.findShownText(black, "明辉商贸有限公司"));
         // the dishonest-executee page has no data source: it shows its empty text
-        assertNotNull(Ui.findText(Ui.page(tap, R.id.tab_viewpager, 4).getView(), "暂无数据"));
+        assertNotNull(TestSupport.findShownText(TestSupport.page(tap, R.id.tab_viewpager, 4).getView(), "暂无数据"));
 
         Ui.tapText(red, "瑞丰食品（辽阳）有限公司");
         HomeItemDetailsActivity detail = TestSupport.startNext(tap, HomeItemDetailsActivity.class);
-        View root = Ui.root(detail);
+        View root = TestSupport.root(detail);
         Ui.waitText(root, "守合同重信用企业名单");
-        assertTrue(Ui.texts(root).contains("红榜详情"));
+        assertTrue(TestSupport.shownTexts(root).contains("红榜详情"));
     }
 
     @Test
@@ -59,7 +59,7 @@ public class TapViewPageTest {
         TapViewPageActivity tap = Entry.serviceMenu("双公示", TapViewPageActivity.class);
         assertEquals("双公示", title(tap));
         assertEquals(List.of("行政许可", "行政处罚"), Ui.pageTitles(tap, R.id.tab_viewpager));
-        RecyclerView penalties = RedAndBlackTest.list(Ui.page(tap, R.id.tab_viewpager, 1));
+        RecyclerView penalties = RedAndBlackTest.list(TestSupport.page(tap, R.id.tab_viewpager, 1));
         Ui.waitCount(penalties, 4);
     }
 
@@ -72,7 +72,7 @@ public class TapViewPageTest {
             assertEquals(c[1], title(tap));
             assertEquals(View.GONE, tap.findViewById(R.id.tablayout).getVisibility());
             assertEquals(List.of(c[2]), Ui.pageTitles(tap, R.id.tab_viewpager));
-            assertNotNull(Ui.findText(Ui.page(tap, R.id.tab_viewpager, 0).getView(), "暂无数据"));
+            assertNotNull(TestSupport.findShownText(TestSupport.page(tap, R.id.tab_viewpager, 0).getView(), "暂无数据"));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.caldanor.liaoyang.hushi;
 
+import static com.caldanor.liaoyang.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +31,6 @@ public class TravelTest {
         TestSupport.startServer();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void travelAgenciesListOpensAgencyDetail() {
         IconActivity icon = Entry.serviceMenu("信易游", IconActivity.class);
@@ -47,7 +43,7 @@ public class TravelTest {
         Ui.tapText(rv, "青山假日旅行社有限公司");
 
         LvXingSheDetailsActivity detail = TestSupport.startNext(agencies, LvXingSheDetailsActivity.class);
-        List<String> shown = Ui.texts(Ui.root(detail));
+        List<String> shown = TestSupport.shownTexts(TestSupport.root(detail));
         assertEquals("旅行社详情", text(detail, R.id.textViewTitle));
         assertTrue(shown.toString(), shown.contains("经营许可证号") && shown.contains("L-LN-00102"));
         assertTrue(shown.toString(), shown.contains("91211000MA0L0012XH"));

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,51 +22,6 @@ import java.util.List;
 final class Ui {
 
     private Ui() {
-    }
-
-    static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** Every non-empty text of the shown TextViews under v, in tree order. */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
-            }
-        }
-    }
-
-    static TextView findText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = findText(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** Scrolls every list under v one step down; true if any of them moved. */
@@ -94,7 +47,7 @@ final class Ui {
     static TextView waitText(View v, String text) {
         final TextView[] found = new TextView[1];
         TestSupport.waitFor(() -> {
-            found[0] = findText(v, text);
+            found[0] = TestSupport.findShownText(v, text);
             if (found[0] == null) {
                 scrollDown(v);
             }
@@ -120,25 +73,13 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The fragment a FragmentPagerAdapter has added at a position (once the pager made it). */
-    static Fragment page(Activity a, int viewPagerId, int position) {
-        final Fragment[] f = new Fragment[1];
-        TestSupport.waitFor(() -> (f[0] = ((FragmentActivity) a).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + viewPagerId + ":" + position)) != null && f[0].getView() != null);
-        return f[0];
-    }
-
     /** Waits until the list holds n rows; the failure names the count it had. */
     static void waitCount(RecyclerView rv, int n) {
         try {
-            TestSupport.waitFor(() -> count(rv) == n);
+            TestSupport.waitFor(() -> TestSupport.count(rv) == n);
         } catch (AssertionError e) {
-            throw new AssertionError("expected " + n + " rows, had " + count(rv) + ": " + texts(rv), e);
+            throw new AssertionError("expected " + n + " rows, had " + TestSupport.count(rv) + ": " + TestSupport.shownTexts(rv), e);
         }
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     /** The texts of the tabs of a TabLayout-like strip: its pager's titles. */

@@ -1,5 +1,6 @@
 package com.caldanor.liaoyang.myself;
 
+import static com.caldanor.liaoyang.TestSupport.resetClickGuard;
 import static com.caldanor.liaoyang.TestSupport.startApp;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,17 +11,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.model.bean.DictionaryMapBean;
 import com.caldanor.liaoyang.ui.activity.MainActivity;
-import com.caldanor.liaoyang.ui.fragment.MyselfFragment;
 import com.caldanor.liaoyang.ui.view.ArrowLayoutView;
 import com.caldanor.liaoyang.ui.view.refreshview.CustomRefreshView;
-import com.caldanor.liaoyang.utils.ButtonUtil;
 import com.caldanor.liaoyang.utils.SPUtil;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -43,17 +40,6 @@ final class MyselfUi {
         return main;
     }
 
-    static MyselfFragment myselfFragment(FragmentActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyselfFragment) return (MyselfFragment) f;
-        }
-        throw new AssertionError("no MyselfFragment");
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -73,13 +59,7 @@ final class MyselfUi {
 
     /** A tap; ButtonUtil's double-tap guard is reset first, as the taps of a test are deliberate. */
     static void click(View v) {
-        try {
-            java.lang.reflect.Field last = ButtonUtil.class.getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(null, -1);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        resetClickGuard();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -115,12 +95,6 @@ final class MyselfUi {
             if (c instanceof TextView && c.getVisibility() == View.VISIBLE) return ((TextView) c).getText().toString();
         }
         return "";
-    }
-
-    /** Waits until the progress dialog a request opened is closed again (its reply handled). */
-    static void waitForReply() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        waitFor(() -> d == null || !d.isShowing());
     }
 
     /** Writes a small real PNG picture to the file. */

@@ -10,7 +10,7 @@ import static com.caldanor.liaoyang.myself.MyselfUi.list;
 import static com.caldanor.liaoyang.myself.MyselfUi.openMyselfTab;
 import static com.caldanor.liaoyang.myself.MyselfUi.row;
 import static com.caldanor.liaoyang.myself.MyselfUi.text;
-import static com.caldanor.liaoyang.myself.MyselfUi.type;
+import static com.caldanor.liaoyang.TestSupport.type;
 import static com.caldanor.liaoyang.myself.MyselfUi.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +24,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.ui.activity.ChooseHobbyActivity;
 import com.caldanor.liaoyang.ui.activity.ConsumeActivity;
@@ -74,7 +75,7 @@ public class PersonalInfoTest {
         click(all, R.id.arl_mine_info);
         PersonBasisInfoActivity basis = startNext(all, PersonBasisInfoActivity.class);
         // as a user behind the progress dialog: typed only once the form's load has filled it
-        MyselfUi.waitForReply();
+        TestSupport.waitForReply();
         type(basis, R.id.et_name, "王五");
         type(basis, R.id.et_age, "30");
         click(basis, R.id.et_sex);
@@ -146,7 +147,7 @@ public class PersonalInfoTest {
 
         click(all, R.id.arl_job);
         JobInfoActivity job = startNext(all, JobInfoActivity.class);
-        MyselfUi.waitForReply();
+        TestSupport.waitForReply();
         click(job, R.id.arl_industry);
         chooseInWheel(5);
         click(job, R.id.arl_company_type);
@@ -190,14 +191,14 @@ public class PersonalInfoTest {
         PersonAllInfoActivity all = openOverview("13900000853");
         click(all, R.id.arl_mine_info);
         PersonBasisInfoActivity basis = startNext(all, PersonBasisInfoActivity.class);
-        MyselfUi.waitForReply();
+        TestSupport.waitForReply();
         click(basis.findViewById(R.id.titleView).findViewById(R.id.backView));
         assertTrue(basis.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(basis).getResultCode());
 
         click(all, R.id.arl_contact);
         ContactInfoActivity contact = startNext(all, ContactInfoActivity.class);
-        MyselfUi.waitForReply();
+        TestSupport.waitForReply();
         click(contact.findViewById(R.id.titleView).findViewById(R.id.backView));
         assertTrue(contact.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(contact).getResultCode());

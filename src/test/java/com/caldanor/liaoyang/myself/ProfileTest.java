@@ -4,7 +4,7 @@ import static com.caldanor.liaoyang.TestSupport.loginAs;
 import static com.caldanor.liaoyang.TestSupport.startServer;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
 import static com.caldanor.liaoyang.myself.MyselfUi.click;
-import static com.caldanor.liaoyang.myself.MyselfUi.myselfFragment;
+import static com.caldanor.liaoyang.TestSupport.fragment;
 import static com.caldanor.liaoyang.myself.MyselfUi.openMyselfTab;
 import static com.caldanor.liaoyang.myself.MyselfUi.pickInButtomDialog;
 import static com.caldanor.liaoyang.myself.MyselfUi.png;
@@ -86,7 +86,7 @@ public class ProfileTest {
         String phone = "13900000803";
         loginAs(phone);
         MainActivity main = openMyselfTab();
-        MyselfFragment fragment = myselfFragment(main);
+        MyselfFragment fragment = fragment(main, MyselfFragment.class);
 
         click(main, R.id.iv_avatar);
         pickInButtomDialog(1);
@@ -116,7 +116,7 @@ public class ProfileTest {
         String phone = "13900000804";
         String token = loginAs(phone);
         MainActivity main = openMyselfTab();
-        MyselfFragment fragment = myselfFragment(main);
+        MyselfFragment fragment = fragment(main, MyselfFragment.class);
         String before = KernelApplication.getUserHeadIcon();
 
         fragment.onActivityResult(1, Activity.RESULT_CANCELED, null);

@@ -12,7 +12,7 @@ import static com.caldanor.liaoyang.myself.MyselfUi.pickInButtomDialog;
 import static com.caldanor.liaoyang.myself.MyselfUi.png;
 import static com.caldanor.liaoyang.myself.MyselfUi.row;
 import static com.caldanor.liaoyang.myself.MyselfUi.text;
-import static com.caldanor.liaoyang.myself.MyselfUi.type;
+import static com.caldanor.liaoyang.TestSupport.type;
 import static com.caldanor.liaoyang.myself.MyselfUi.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +28,7 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldanor.liaoyang.TestSupport;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.city.activity.CityFeedBackActivity;
 import com.caldanor.liaoyang.city.activity.WebHtmlActivity;
@@ -118,7 +119,7 @@ public class SettingsAndFeedbackTest {
         int files = startServer().state.files.size();
         fb.onActivityResult(3, Activity.RESULT_OK, new Intent());
         waitFor(() -> startServer().state.files.size() == files + 1);
-        MyselfUi.waitForReply();
+        TestSupport.waitForReply();
 
         type(fb, R.id.et_contact, phone);
         int before = feedback().size();
@@ -198,7 +199,7 @@ public class SettingsAndFeedbackTest {
         int before = feedback().size();
         click(fb, R.id.btn_submit);
         waitFor(() -> !ShadowLog.getLogsForTag("http").isEmpty());
-        MyselfUi.waitForReply();
+        TestSupport.waitForReply();
         assertFalse(fb.isFinishing());
         assertEquals(before, feedback().size());
         assertNull(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? "dialog open" : null);
