@@ -71,7 +71,9 @@ public class CreditNewsListTest {
         while (!cell.hasOnClickListeners() && cell.getParent() instanceof View) {
             cell = (View) cell.getParent();
         }
-        click(cell);
+        // Tapped at once: click()'s wait would let a late home reply rebind the grid, and this
+        // row could then belong to another entry. The app run's first tap passes the guard.
+        cell.performClick();
         return TestSupport.startNext(main, DissentRepairControllerActivity.class);
     }
 
