@@ -100,7 +100,7 @@ public class Account {
             User u = st.requireUser(req);
             StoredFile f = storeUpload(req, st, u);
             String url = State.fileUrl(req, f);
-            return cityOk("url", url, "path", "/files/" + f.id);
+            return cityOk("url", url, "path", url);
         });
         s.route("app/account/modifyHeadPortrait", req -> {
             User u = st.requireUser(req);

@@ -240,7 +240,8 @@ public class Apps {
             Store st = store(s);
             App a = appOf(st, req.p("appId"));
             synchronized (st) {
-                return cityOk("isAuth", authOf(st, u.id, a.id) != null ? "1" : "0", "url", appUrl(req, a));
+                // an app that needs no authorization (a native one) counts as authorized
+                return cityOk("isAuth", !a.isWeb() || authOf(st, u.id, a.id) != null ? "1" : "0", "url", appUrl(req, a));
             }
         });
 
@@ -254,7 +255,7 @@ public class Apps {
                 if ("0".equals(isAuth)) {
                     grant(st, u.id, a.id);
                 } else if ("1".equals(isAuth)) {
-                    if (authOf(st, u.id, a.id) == null) throw cityFail("该应用尚未授权");
+                    if (a.isWeb() && authOf(st, u.id, a.id) == null) throw cityFail("该应用尚未授权");
                     used(st, u.id, a.id);
                 } else {
                     throw cityFail("参数isAuth错误");
@@ -411,7 +412,7 @@ public class Apps {
                     used(st, u.id, a.id);
                 }
             }
-            return ok(map("url", appUrl(req, a)));
+            return ok(map("url", pageUrl(req, a)));
         });
 
         s.route("service/upServiceAuthorization", req -> {
@@ -425,7 +426,7 @@ public class Apps {
                 grant(st, u.id, a.id);
                 used(st, u.id, a.id);
             }
-            return ok(map("url", appUrl(req, a)));
+            return ok(map("url", pageUrl(req, a)));
         });
     }
 
@@ -500,7 +501,12 @@ public class Apps {
 
     /** A native app's url is its screen code; a web app's url is its page. */
     static String appUrl(StandInServer.Req req, App a) {
-        return a.isWeb() ? base(req) + "static/apps/" + a.id + ".html" : a.code;
+        return a.isWeb() ? pageUrl(req, a) : a.code;
+    }
+
+    /** The app's page, which the web view loads (service/getOpenService). */
+    static String pageUrl(StandInServer.Req req, App a) {
+        return base(req) + "static/apps/" + a.id + ".html";
     }
 
     static Map<String, Object> appRow(StandInServer.Req req, App a) {
@@ -582,10 +588,10 @@ public class Apps {
         return new StandInServer.Raw("image/png", out.toByteArray());
     }
 
-    /** A web app's page; it greets the user its appToken belongs to. */
+    /** An app's page; it greets the user its appToken belongs to. */
     static Object appPage(StandInServer s, StandInServer.Req req) {
         App a = store(s).apps.get(idFromPath(req.path));
-        if (a == null || !a.isWeb()) throw new StandInServer.HttpError(404, "not found");
+        if (a == null) throw new StandInServer.HttpError(404, "not found");
         State.User u = s.state.tokens.get(req.p("appToken"));
         String who = u == null ? "未登录" : "用户 " + u.telephone;
         String html = "<html><head><meta charset='utf-8'><title>" + a.name + "</title></head><body><h3>" + a.name

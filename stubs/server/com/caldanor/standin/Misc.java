@@ -1,13 +1,17 @@
 /*
  * Part of the backend stand-in (see StandInServer): the app version check with its releases, and
  * the three demo data endpoints the app names by absolute URL (hourly weather, passenger flow
- * forecast, source type chart), reached through the base-URL setting.
+ * forecast, source type chart) and the QR picture, reached through the base-URL setting.
  */
 package com.caldanor.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -15,6 +19,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static com.caldanor.standin.StandInServer.map;
 
@@ -58,6 +64,22 @@ public class Misc {
         s.route("tmgr/yqfx/twentyFourHourWeather", r -> weather(r));
         s.route("tbdp/visualization/flows/forecast/getForecastThreeDayPflows", r -> passengerFlow(r));
         s.route("manage/capi/chart.do", r -> sourceChart(r));
+        s.route("image-web/image/operation/", r -> qrPicture(r));
+    }
+
+    /** The QR picture TwoCodeActivity shows and shares: a plain dark square on white, as PNG. */
+    static Object qrPicture(StandInServer.Req r) throws Exception {
+        if (!r.path.endsWith(".png")) throw new StandInServer.HttpError(404, "not found");
+        BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 200, 200);
+        g.setColor(Color.BLACK);
+        g.fillRect(20, 20, 160, 160);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new StandInServer.Raw("image/png", out.toByteArray());
     }
 
     /**

@@ -28,6 +28,7 @@ import com.caldanor.liaoyang.ui.activity.CategoryAppSearchActivity;
 import com.caldanor.liaoyang.ui.activity.CreditNewsSearchActivity;
 import com.caldanor.liaoyang.ui.activity.SearchActivity;
 import com.caldanor.liaoyang.ui.activity.SearchResultActivity;
+import com.caldanor.liaoyang.ui.activityhushi.RedAndBlackPageActivity;
 import com.caldanor.liaoyang.ui.view.refreshview.CustomRefreshView;
 import com.caldanor.liaoyang.utils.SPUtil;
 import com.google.android.flexbox.FlexboxLayout;
@@ -85,15 +86,21 @@ public class SearchTest {
         Intent web = AppsUi.nextStarted(search, WebUrlActivity.class);
         assertTrue(web.getStringExtra("url").endsWith("/static/apps/301.html"));
 
+        // an app that needs no authorization opens its own screen at once
+        AppsUi.search(search.findViewById(R.id.editTextSearch), "红黑榜");
+        waitFor(() -> TestSupport.count(grid) == 1);
+        AppsUi.tapText(grid, "红黑榜");
+        AppsUi.nextStarted(search, RedAndBlackPageActivity.class);
+
         // the same keyword again is not added twice; a new one is
         AppsUi.search(search.findViewById(R.id.editTextSearch), "查询");
         AppsUi.search(search.findViewById(R.id.editTextSearch), "信用");
-        assertEquals("[查询, 信用]", SPUtil.getStringForDefault(KernelApplication.getUserId_2()));
+        assertEquals("[查询, 红黑榜, 信用]", SPUtil.getStringForDefault(KernelApplication.getUserId_2()));
 
         // a new visit shows the history; the trash clears it, the cancel closes
         SearchActivity again = start(SearchActivity.class, "searchType", "1");
         assertEquals(View.VISIBLE, again.findViewById(R.id.linSearchHistory).getVisibility());
-        assertEquals(2, ((FlexboxLayout) again.findViewById(R.id.flexHistory)).getChildCount());
+        assertEquals(3, ((FlexboxLayout) again.findViewById(R.id.flexHistory)).getChildCount());
         AppsUi.tap(again.findViewById(R.id.textViewDel));
         assertEquals(View.GONE, again.findViewById(R.id.linSearchHistory).getVisibility());
         assertEquals("", SPUtil.getStringForDefault(KernelApplication.getUserId_2()));
@@ -158,6 +165,15 @@ public class SearchTest {
         AppsUi.tapText(rv, "信用住");
         assertEquals("402", AppsUi.nextStarted(apps, AppWebViewActivity.class).getStringExtra("code"));
 
+        // a native app opens its page in the web view
+        AppsUi.search(apps.findViewById(R.id.editTextSearch), "双公示");
+        waitFor(() -> TestSupport.count(rv) == 1);
+        AppsUi.tapText(rv, "双公示");
+        Intent open = AppsUi.nextStarted(apps, AppWebViewActivity.class);
+        android.webkit.WebView page = Robolectric.buildActivity(AppWebViewActivity.class, open).setup().get().findViewById(R.id.mWebView);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/static/apps/202.html"));
+
         AppsUi.search(apps.findViewById(R.id.editTextSearch), "无此应用");
         AppsUi.waitForText(root(apps), "未查询到相关信息");
         assertEquals(View.GONE, apps.findViewById(R.id.textViewTopTitle).getVisibility());
@@ -170,6 +186,16 @@ public class SearchTest {
         RecyclerView rv = ((CustomRefreshView) news.findViewById(R.id.recyclerView)).getRecyclerView();
         AppsUi.search(news.findViewById(R.id.editTextSearch), "");
         assertEquals("请输入搜索内容", latestToast());
+        // 11 hits: a full page of 10, then scrolling to the end loads the 11th
+        AppsUi.search(news.findViewById(R.id.editTextSearch), "信");
+        waitFor(() -> TestSupport.count(rv) == 10);
+        View screen = root(news);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1200);
+        rv.scrollBy(0, 100000);
+        waitFor(() -> TestSupport.count(rv) == 11);
+
         AppsUi.search(news.findViewById(R.id.editTextSearch), "信用修复");
         waitFor(() -> TestSupport.count(rv) == 1);
         AppsUi.tapText(rv, "信用修复办理指南");

@@ -77,7 +77,7 @@ public class CityActivitiesTest {
 
     // ---- jobs ----
 
-    /** Job 1: the home channel opens the activity list, ten a page; scrolling loads the rest. */
+    /** Job 1: the home channel opens the activity list, ten a page; scrolling loads the rest; back reloads. */
     @Test
     public void homeChannelListsActivitiesPageByPage() {
         CityActivityActivity list = openList();
@@ -92,6 +92,14 @@ public class CityActivitiesTest {
         waitForReply();
         assertTrue(((CustomRefreshView) list.findViewById(R.id.recycler_list)).isNoMore());
         assertTrue(texts(root(list)).contains("诚信知识竞赛"));
+
+        // back from a row: the list reloads from page 1 and repeats no row
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(list);
+        host.callActivityOnResume(list);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        waitForReply();
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 
     /** Job 2: a row opens its detail: times, address, poster, the HTML on the setting's base URL. */

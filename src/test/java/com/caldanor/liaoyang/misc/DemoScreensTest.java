@@ -61,6 +61,7 @@ public class DemoScreensTest {
         ThirdActivity third = Robolectric.buildActivity(ThirdActivity.class).setup().get();
         TextView text = third.findViewById(R.id.text);
         waitFor(() -> text.getText().length() > 0);
+        assertTrue(text.getText().toString(), text.getText().toString().matches("BaseBean\\{code=0, .*itemId=182.*"));
 
         third.findViewById(R.id.buttonPanel).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(third).getNextStartedActivityForResult();

@@ -97,6 +97,9 @@ public class AboutHelpShareTest {
         click(main, R.id.two_code);
         TwoCodeActivity code = startNext(main, TwoCodeActivity.class);
         assertEquals("我的信用二维码", text(code, R.id.textViewTitle));
+        // the QR picture comes from the stand-in, not the error picture
+        android.widget.ImageView qr = code.findViewById(R.id.content_image);
+        waitFor(() -> qr.getDrawable() != null && shadowOf(qr.getDrawable()).getCreatedFromResId() == -1);
         click(code, R.id.share);
         ShareDialogActivity share = startNext(code, ShareDialogActivity.class);
         for (int id : new int[]{R.id.linWeiXin, R.id.linWeiXinQun, R.id.linWeiBo, R.id.linQQFriend, R.id.linQQZone}) {
@@ -111,11 +114,18 @@ public class AboutHelpShareTest {
         assertEquals("分享成功", latestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         assertTrue(share.isFinishing());
+
+        // "save image" stores the QR picture in the pictures folder
+        click(code, R.id.share);
+        ShareDialogActivity save = startNext(code, ShareDialogActivity.class);
+        click(save, R.id.share_Image);
+        waitFor(save::isFinishing);
+        assertTrue(new File(save.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "信用辽阳icon.jpg").length() > 0);
     }
 
-    /** Job 7: "save image" stores the shared picture in the pictures folder; cancel returns RESULT_CANCELED. */
+    /** Job 7: a bean's platforms choose the buttons; cancel returns RESULT_CANCELED. */
     @Test
-    public void saveSharedImageAndCancel() {
+    public void sharePlatformsAndCancel() {
         startServer();
         ShareBean bean = new ShareBean();
         bean.title = "标题";
@@ -128,14 +138,8 @@ public class AboutHelpShareTest {
         assertEquals(View.GONE, share.findViewById(R.id.linQQFriend).getVisibility());
         assertEquals(View.VISIBLE, share.findViewById(R.id.linWeiBo).getVisibility());
 
-        click(share, R.id.share_Image);
-        File saved = new File(share.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "信用辽阳icon.jpg");
-        waitFor(share::isFinishing);
-        assertTrue(saved.length() > 0);
-
-        ShareDialogActivity again = Robolectric.buildActivity(ShareDialogActivity.class, intent).setup().get();
-        click(again, R.id.textViewCancel);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
-        assertTrue(again.isFinishing());
+        click(share, R.id.textViewCancel);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(share).getResultCode());
+        assertTrue(share.isFinishing());
     }
 }

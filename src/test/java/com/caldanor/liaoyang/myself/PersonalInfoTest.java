@@ -127,13 +127,34 @@ public class PersonalInfoTest {
 
     /** Job 10: education (wheel and date picker), job (three wheels), contact; a bad e-mail is refused first. */
     @Test
-    public void educationJobContact() {
+    public void educationJobContact() throws Exception {
         String phone = "13900000852";
         PersonAllInfoActivity all = openOverview(phone);
         State.User u = startServer().state.userByPhone(phone);
 
+        // the degree screen loads without a progress dialog; a late load would reset the choice
+        java.util.List<String> replies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.util.logging.Handler log = new java.util.logging.Handler() {
+            @Override
+            public void publish(java.util.logging.LogRecord r) {
+                replies.add(r.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        java.util.logging.Logger.getLogger("request").addHandler(log);
         click(all, R.id.arl_education);
         DegreeActivity degree = startNext(all, DegreeActivity.class);
+        waitFor(() -> replies.stream().anyMatch(m -> m.startsWith("<-- 200") && m.contains("getXueliInfo")));
+        java.util.logging.Logger.getLogger("request").removeHandler(log);
+        Thread.sleep(100);
+        TestSupport.idle();
         click(degree, R.id.arl_education);
         chooseInWheel(5);
         assertEquals("本科", value(degree, R.id.arl_education));

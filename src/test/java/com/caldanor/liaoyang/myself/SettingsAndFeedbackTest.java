@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -96,7 +97,9 @@ public class SettingsAndFeedbackTest {
         String phone = "13900000822";
         SettingActivity setting = openSetting(phone);
         click(setting, R.id.arl_feedback);
-        CityFeedBackActivity fb = startNext(setting, CityFeedBackActivity.class);
+        ActivityController<CityFeedBackActivity> screen =
+                Robolectric.buildActivity(CityFeedBackActivity.class, shadowOf(setting).getNextStartedActivity()).setup();
+        CityFeedBackActivity fb = screen.get();
 
         click(fb, R.id.btn_submit);
         assertEquals("请您详细描述一下反馈内容", latestToast());
@@ -120,11 +123,23 @@ public class SettingsAndFeedbackTest {
         fb.onActivityResult(3, Activity.RESULT_OK, new Intent());
         waitFor(() -> startServer().state.files.size() == files + 1);
         TestSupport.waitForReply();
+        // the thumbnail shows the uploaded photo, not the default picture
+        android.widget.ImageView thumb = fb.findViewById(R.id.image_recyclerView);
+        waitFor(() -> thumb.getDrawable() != null
+                && shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.selector_image_add);
+        assertEquals(-1, shadowOf(thumb.getDrawable()).getCreatedFromResId());
 
         type(fb, R.id.et_contact, phone);
         int before = feedback().size();
-        click(fb, R.id.btn_submit);
-        assertTrue(fb.isFinishing());
+        // the system destroys a finishing screen, here right after the tap: the reply has to
+        // have come before the screen closes
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        fb.findViewById(R.id.btn_submit).performClick();
+        if (!fb.isFinishing()) {
+            waitFor(fb::isFinishing);
+        }
+        screen.pause().stop().destroy();
+        assertEquals("我们已收到您的反馈", latestToast());
         waitFor(() -> feedback().size() == before + 1);
         Map<String, Object> row = feedback().get(before);
         assertEquals("首页加载太慢", row.get("text"));

@@ -68,8 +68,9 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads with the current pageNum, not page 1. Only page 1 replaces the adapter's list.
+        // Reloads from page 1, which replaces the adapter's list.
         if (firstStart) {
+            pageNum = 1;
             if ("home".equals(type)) {
                 mPresenter.getCityActivityList(pageNum + "", pageSize + "");
             } else if ("my".equals(type)) {

@@ -260,12 +260,6 @@ public class CityFeedBackActivity extends BaseRxDisposableActivity<CityFeedBackA
         } else {
             mPresenter.submitFeedBack(phone, feedContent, imageUrl);
         }
-
-        // The activity closes right after the request is sent, without waiting for the server, so
-        // "提交成功" shows whatever the result.
-        finish();
-        AlertUtils.showMessage("提交成功");
-
     }
 
     @Override

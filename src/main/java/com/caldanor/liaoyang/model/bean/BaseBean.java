@@ -26,4 +26,9 @@ public class BaseBean<T> implements Serializable {
     public T getData() {
         return data;
     }
+
+    @Override
+    public String toString() {
+        return "BaseBean{code=" + code + ", msg=" + msg + ", data=" + data + "}";
+    }
 }

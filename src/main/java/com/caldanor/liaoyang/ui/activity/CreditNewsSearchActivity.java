@@ -126,7 +126,7 @@ public class CreditNewsSearchActivity extends BaseRxDisposableActivity<CreditNew
         }
         mCreditNewsSearchAdapter.getList().addAll(mSearchResultDataBean.list);
         mCreditNewsSearchAdapter.notifyDataSetChanged();
-        if (mSearchResultDataBean.list.size() < 20) {
+        if (mSearchResultDataBean.list.size() < 10) {
             recyclerView.onNoMore();
         }
         if (mCreditNewsSearchAdapter.getItemCount() == 0) {

@@ -13,12 +13,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Sends the requests that name one of the backend's fixed hosts (ApiService's absolute URLs) to
+ * Sends the requests that name one of the backend's fixed hosts (ApiService's absolute URLs, the QR image) to
  * the host and port of the base URL setting R.string.url; the path stays as written.
  */
 public class RequestInterceptor implements Interceptor {
 
-    private static final List<String> FIXED_HOSTS = Arrays.asList("203.0.113.1", "203.0.113.10", "opinion-api.example",
+    private static final List<String> FIXED_HOSTS = Arrays.asList("203.0.113.1", "203.0.113.10", "opinion-api.example", "img.example",
             "credit.huhhot.gov.cn");
 
     @Override
