@@ -8,10 +8,6 @@ package com.caldanor.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -19,8 +15,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static com.caldanor.standin.StandInServer.map;
 
@@ -67,19 +61,10 @@ public class Misc {
         s.route("image-web/image/operation/", r -> qrPicture(r));
     }
 
-    /** The QR picture TwoCodeActivity shows and shares: a plain dark square on white, as PNG. */
+    /** The QR picture TwoCodeActivity shows and shares: a plain dark PNG. */
     static Object qrPicture(StandInServer.Req r) throws Exception {
         if (!r.path.endsWith(".png")) throw new StandInServer.HttpError(404, "not found");
-        BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 200, 200);
-        g.setColor(Color.BLACK);
-        g.fillRect(20, 20, 160, 160);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return new StandInServer.Raw("image/png", out.toByteArray());
+        return new StandInServer.Raw("image/png", Credit.png(java.awt.Color.BLACK));
     }
 
     /**
