@@ -186,6 +186,12 @@ public class SearchTest {
         RecyclerView rv = ((CustomRefreshView) news.findViewById(R.id.recyclerView)).getRecyclerView();
         AppsUi.search(news.findViewById(R.id.editTextSearch), "");
         assertEquals("请输入搜索内容", latestToast());
+        // one hit, the last page: the next search must still page
+        AppsUi.search(news.findViewById(R.id.editTextSearch), "信用修复");
+        waitFor(() -> TestSupport.count(rv) == 1);
+        AppsUi.tapText(rv, "信用修复办理指南");
+        assertTrue(AppsUi.nextStarted(news, AppWebViewActivity.class).getStringExtra("url").endsWith("/static/news/2.html"));
+
         // 11 hits: a full page of 10, then scrolling to the end loads the 11th
         AppsUi.search(news.findViewById(R.id.editTextSearch), "信");
         waitFor(() -> TestSupport.count(rv) == 10);
@@ -195,11 +201,6 @@ public class SearchTest {
         screen.layout(0, 0, 1080, 1200);
         rv.scrollBy(0, 100000);
         waitFor(() -> TestSupport.count(rv) == 11);
-
-        AppsUi.search(news.findViewById(R.id.editTextSearch), "信用修复");
-        waitFor(() -> TestSupport.count(rv) == 1);
-        AppsUi.tapText(rv, "信用修复办理指南");
-        assertTrue(AppsUi.nextStarted(news, AppWebViewActivity.class).getStringExtra("url").endsWith("/static/news/2.html"));
 
         AppsUi.search(news.findViewById(R.id.editTextSearch), "无此内容");
         AppsUi.waitForText(root(news), "未查询到相关信息");

@@ -17,7 +17,8 @@ import com.caldanor.liaoyang.R;
 /**
  * A list with pull-to-refresh and load-more: a SwipeRefreshLayout around a RecyclerView, plus a
  * text shown over it for the empty, error and loading states. Reaching the end of the list asks
- * the listener for the next page until onNoMore; a pull-to-refresh starts paging again.
+ * the listener for the next page until onNoMore; the next complete() (every reply calls it before
+ * onNoMore, a reload from page 1 too) starts paging again.
  */
 public class CustomRefreshView extends FrameLayout {
 
@@ -119,16 +120,17 @@ public class CustomRefreshView extends FrameLayout {
         this.onLoadListener = listener;
     }
 
-    /** Ends the running refresh or load-more. */
+    /** Ends the running refresh or load-more and clears the no-more state. */
     public void complete() {
         swipeRefreshLayout.setRefreshing(false);
         loadingMore = false;
+        noMore = false;
         if (stateView.getVisibility() == VISIBLE && getContext().getString(R.string.refresh_loading).contentEquals(stateView.getText())) {
             stateView.setVisibility(GONE);
         }
     }
 
-    /** The last page has come: no more load-more until the next refresh. */
+    /** The last page has come: no more load-more until the next complete(). */
     public void onNoMore() {
         noMore = true;
         loadingMore = false;
