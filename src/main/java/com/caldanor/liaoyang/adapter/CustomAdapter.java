@@ -79,11 +79,12 @@ public abstract class CustomAdapter<T> extends RecyclerView.Adapter<CustomHolder
             holder.setOnItemClickListener(new CustomHolder.OnViewClickListener() {
                 @Override
                 public void onViewClick(View v) {
-                    if (listener != null && mList.size()>0) {
+                    int pos = holder.getAdapterPosition();
+                    if (listener != null && mList.size()>0 && pos != RecyclerView.NO_POSITION) {
                         // Reads the adapter position at click time instead of the bound one, so it
                         // follows later inserts and moves.
-                        listener.onItemClick(v, getItemViewType(holder.getAdapterPosition()),
-                                mList.get(holder.getAdapterPosition()),holder.getAdapterPosition());
+                        listener.onItemClick(v, getItemViewType(pos),
+                                mList.get(pos),pos);
                     }
                 }
             });
