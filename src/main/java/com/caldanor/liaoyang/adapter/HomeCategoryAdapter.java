@@ -118,10 +118,10 @@ public class HomeCategoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             homeCategoryTopViewHolder.textViewLeftTitle.setText(categoryBeanList.get(position).goods_list.get(0).name);
             homeCategoryTopViewHolder.textViewMiddleTitle.setText(categoryBeanList.get(position).goods_list.get(1).name);
             homeCategoryTopViewHolder.textViewRightTitle.setText(categoryBeanList.get(position).goods_list.get(2).name);
-            // isLoading lives on the bean, not the holder, so image requests start only on the
-            // first bind of each bean. Later binds of the same bean leave the image views
-            // untouched.
-            if (!categoryBeanList.get(position).isLoading) {
+            // isLoading lives on the bean and records that images were requested. Requests are
+            // made on every bind, because a recycled holder's image views still show the row it
+            // held before.
+            {
                 categoryBeanList.get(position).isLoading = true;
                 // On a failed load, the image view shows the block-parting background colour.
                 GlideApp.with(homeCategoryTopViewHolder.itemView.getContext())
@@ -195,7 +195,7 @@ public class HomeCategoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // Type-2 rows need at least two goods_list entries, for the left and right cells.
             homeCategoryMiddleViewHolder.textViewLeftTitle.setText(categoryBeanList.get(position).goods_list.get(0).name);
             homeCategoryMiddleViewHolder.textViewRightTitle.setText(categoryBeanList.get(position).goods_list.get(1).name);
-            if (!categoryBeanList.get(position).isLoading) {
+            {
                 categoryBeanList.get(position).isLoading = true;
                 GlideApp.with(homeCategoryMiddleViewHolder.itemView.getContext())
                         .load(categoryBeanList.get(position).goods_list.get(0).img_url)
@@ -247,7 +247,7 @@ public class HomeCategoryAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             homeCategoryBottomViewHolder.textViewLeftTitle.setText(categoryBeanList.get(position).goods_list.get(0).name);
             homeCategoryBottomViewHolder.textViewMiddleTitle.setText(categoryBeanList.get(position).goods_list.get(1).name);
             homeCategoryBottomViewHolder.textViewRightTitle.setText(categoryBeanList.get(position).goods_list.get(2).name);
-            if (!categoryBeanList.get(position).isLoading) {
+            {
                 categoryBeanList.get(position).isLoading = true;
                 GlideApp.with(homeCategoryBottomViewHolder.itemView.getContext())
                         .load(categoryBeanList.get(position).goods_list.get(0).img_url)
