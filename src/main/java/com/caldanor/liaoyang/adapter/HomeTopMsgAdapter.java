@@ -71,7 +71,8 @@ public class HomeTopMsgAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
         // Inflated with a null parent, so the layout_* attributes on the XML root are not applied.
         View mItemView = LayoutInflater.from(mContext).inflate(R.layout.home_top_msg_item, null, false);
-        return new HomeTopMsgViewHolder(mItemView);
+        msgViewHolder = new HomeTopMsgViewHolder(mItemView);
+        return msgViewHolder;
     }
 
     @Override
