@@ -27,9 +27,9 @@ public class AppTabLayoutViewHolder extends RecyclerView.ViewHolder {
 
     public void setTabLayoutChild(List<String> mCategoryList){
         // This guard stops a rebind from adding duplicate tabs or a second listener, so a later
-        // list is ignored while tabs exist. An empty list leaves the count at zero, so the next
-        // call runs this block again.
-        if(taLayoutHome.getTabCount()==0) {
+        // list is ignored while tabs exist. An empty list is skipped and leaves the count at zero,
+        // so the next call with a loaded list runs this block.
+        if(taLayoutHome.getTabCount()==0 && !mCategoryList.isEmpty()) {
             for (int i = 0; i < mCategoryList.size(); i++) {
                 taLayoutHome.addTab(taLayoutHome.newTab().setText(mCategoryList.get(i)));
             }
