@@ -127,6 +127,7 @@ public class CreditNewsItemViewHolder extends RecyclerView.ViewHolder {
             relTopInfo.setVisibility(View.GONE);
             linAd.setVisibility(View.VISIBLE);
             linLeft.setVisibility(View.GONE);
+            linPic.setVisibility(View.GONE);
 
             GlideApp.with(itemView.getContext())
                     .load(mNewsItemBean.ico)
