@@ -75,10 +75,11 @@ public class HomeItemSuangOneAdapter extends RecyclerView.Adapter<HomeItemSuangO
         holder.textViewTitle.setText(lists.get(position).getCfXdrMc());
         // The location view holds a fixed label, and the price view holds the decision date.
         holder.textViewLocation.setText("处罚决定日期:");
-        // When the date text is null, setText is skipped and the view keeps whatever it last
-        // showed.
+        // When the date text is null, the view is cleared.
         if (lists.get(position).getCfJdrqText() != null) {
             holder.textViewProductPrice.setText(lists.get(position).getCfJdrqText().toString());
+        } else {
+            holder.textViewProductPrice.setText("");
         }
     }
 
