@@ -56,6 +56,9 @@ public class ApplyActivity extends BaseRxDisposableActivity<ApplyActivity, Apply
                 finish();
                 break;
             case R.id.baoming:
+                if (baseBeanData == null) {
+                    break;
+                }
                 HashMap<String, Object> params = new HashMap<>();
                 // Relies on rows having been added in data order, so row i belongs to item i.
                 for (int i = 0; i < baseBeanData.getData().size(); i++) {
