@@ -139,6 +139,9 @@ public class AuthorizationListActivity extends BaseRxDisposableActivity<Authoriz
 
     @Override
     public void getAuthorizationListFailed(Throwable e) {
-
+        recycler.complete();
+        if (page > 1) {
+            page--;
+        }
     }
 }

@@ -194,7 +194,10 @@ public class PromiseSignListActivity extends BaseRxDisposableActivity<PromiseSig
 
     @Override
     public void getAuthorizationListFailed(Throwable e) {
-
+        recycler.complete();
+        if (page > 1) {
+            page--;
+        }
     }
 
 }

@@ -39,7 +39,13 @@ public class AuthorizationListPresenter extends BasePresenter<AuthorizationListA
                     getView().hideProgressDialog();
                 }
             }
-            // No callBackFailed override here, so failures go to BaseObserver's own handling.
+            @Override
+            protected void callBackFailed(Throwable e) {
+                if (isViewAttached()) {
+                    getView().getAuthorizationListFailed(e);
+                }
+            }
+
             @Override
             protected void callBackSuccess(AuthorizationListBean baseBean) {
                 if (isViewAttached()) {

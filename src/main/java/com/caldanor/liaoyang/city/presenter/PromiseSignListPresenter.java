@@ -52,6 +52,13 @@ public class PromiseSignListPresenter extends BasePresenter<PromiseSignListActiv
 
 
             }
+
+            @Override
+            protected void callBackFailed(Throwable e) {
+                if (isViewAttached()) {
+                    getView().getAuthorizationListFailed(e);
+                }
+            }
         });
 
     }
