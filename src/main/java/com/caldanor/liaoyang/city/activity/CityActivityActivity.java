@@ -40,7 +40,7 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
     private int pageNum = 1;
     private int pageSize = 10;
     /**
-     * Becomes true after the first successful load. Before that, onResume skips its request, so
+     * Becomes true after the first load finishes, with success or failure. Before that, onResume skips its request, so
      * the one from initData is not sent twice.
      */
     private boolean firstStart = false;
@@ -154,7 +154,11 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
 
     @Override
     public void onCityActivityListFailed(Throwable e) {
-
+        firstStart = true;
+        unReorLo();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

@@ -39,7 +39,7 @@ public class CityActivityPresenter extends BasePresenter<CityActivityActivity> i
 
             @Override
             protected void callBackFailed(Throwable e) {
-
+                getView().onCityActivityListFailed(e);
             }
         });
     }
@@ -66,7 +66,7 @@ public class CityActivityPresenter extends BasePresenter<CityActivityActivity> i
 
             @Override
             protected void callBackFailed(Throwable e) {
-
+                getView().onCityActivityListFailed(e);
             }
         });
     }
