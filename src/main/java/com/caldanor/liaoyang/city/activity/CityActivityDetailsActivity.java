@@ -76,6 +76,9 @@ public class CityActivityDetailsActivity extends BaseRxDisposableActivity<CityAc
                     } else {
                         /*实名认证*/
                         if (isCertification == 1) {
+                            if (detailsData == null) {
+                                break;
+                            }
                             /*已报名*/
                             if (detailsData.getData().getIsExistRecord() == 1) {
                                 // An existing record always opens the edit screen. type and

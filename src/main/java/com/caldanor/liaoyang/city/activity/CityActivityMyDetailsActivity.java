@@ -90,6 +90,9 @@ public class CityActivityMyDetailsActivity extends BaseRxDisposableActivity<City
                     finish();
                     break;
                 case R.id.baoming:
+                    if (detailsData == null) {
+                        break;
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("activityId", activityId);
                     bundle.putString("title", title);
@@ -115,6 +118,9 @@ public class CityActivityMyDetailsActivity extends BaseRxDisposableActivity<City
 
                     break;
                 case R.id.quxiao:
+                    if (detailsData == null || baseBeanData == null) {
+                        break;
+                    }
                     if (detailsData.getData().getIsEnd() == 1) {
                         AlertUtils.showMessage("活动已结束");
                     } else {
