@@ -105,8 +105,9 @@ public class CityFeedBackActivity extends BaseRxDisposableActivity<CityFeedBackA
         recyclerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // userToken is read once in initView. If checkEmpty gives "", the picker is not
+                // userToken is read again on each tap. If checkEmpty gives "", the picker is not
                 // shown and the login screen opens instead.
+                userToken = KernelApplication.getUserToken();
                 if ("".equals(StringUtils.checkEmpty(userToken))) {
                     goActivity(null, LoginActivity.class);
                 } else {
