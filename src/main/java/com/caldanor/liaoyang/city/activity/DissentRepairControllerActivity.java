@@ -147,7 +147,10 @@ public class DissentRepairControllerActivity extends
 
     @Override
     public void onHomeItemFail() {
-
+        unReorLo();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

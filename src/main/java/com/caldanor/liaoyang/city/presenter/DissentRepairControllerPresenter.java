@@ -115,6 +115,13 @@ public class DissentRepairControllerPresenter extends BasePresenter<DissentRepai
                     getView().getNewsDataFaGuiSuccess(baseBean);
                 }
             }
+
+            @Override
+            protected void callBackFailed(Throwable e) {
+                if (isViewAttached()) {
+                    getView().onHomeItemFail();
+                }
+            }
         });
     }
 }
