@@ -70,9 +70,8 @@ public class PinlessPhoneActivity extends BaseRxDisposableActivity<PinlessPhoneA
 
     @Override
     public void onAppAuthSuccess(BaseMagBean baseBean) {
-        // The number is re-read from the field when the response arrives, so an edit made while
-        // waiting is what gets stored.
-        String phoneNum = et_mobile.getText().toString().trim();
+        // The number stored is the one sent with the bind request, not the field's current text.
+        String phoneNum = pendingPhone;
         KernelApplication.setUserPhone(phoneNum);
         AlertUtils.showMessage("手机号绑定成功");
         finish();
@@ -103,6 +102,7 @@ public class PinlessPhoneActivity extends BaseRxDisposableActivity<PinlessPhoneA
                     AlertUtils.showMessage("请输入验证码");
                     return;
                 }
+                pendingPhone = phone;
                 mPresenter.getAppAuth(phone, v_code, requestId);
 
                 break;
@@ -126,6 +126,8 @@ public class PinlessPhoneActivity extends BaseRxDisposableActivity<PinlessPhoneA
     }
 
     private String requestId;
+
+    private String pendingPhone;
 
     @Override
     public void getAuthCodeSuccess(BaseMagBean baseBean) {
