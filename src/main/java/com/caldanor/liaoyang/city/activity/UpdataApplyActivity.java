@@ -56,6 +56,9 @@ public class UpdataApplyActivity extends BaseRxDisposableActivity<UpdataApplyAct
                 finish();
                 break;
             case R.id.baoming:
+                if (baseBeanData == null) {
+                    break;
+                }
                 HashMap<String, Object> params = new HashMap<>();
                 // Row i of add_user_data matches field i of getData().get(0), because
                 // onAppApplySuccess adds each row at that same index.
