@@ -141,4 +141,13 @@ public class PinlessPhoneActivity extends BaseRxDisposableActivity<PinlessPhoneA
     }
 
     private CountDownUtils utils;
+
+    @Override
+    protected void onDestroy() {
+        if (utils != null) {
+            utils.cancel();
+            utils = null;
+        }
+        super.onDestroy();
+    }
 }

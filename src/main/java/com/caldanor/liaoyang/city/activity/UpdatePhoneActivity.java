@@ -161,4 +161,13 @@ public class UpdatePhoneActivity extends BaseRxDisposableActivity<UpdatePhoneAct
         // Every failure of the update shows this same wrong-code message.
         Toast.makeText(mContext, "验证码错误,请重新发送", Toast.LENGTH_LONG).show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (utils != null) {
+            utils.cancel();
+            utils = null;
+        }
+        super.onDestroy();
+    }
 }
