@@ -85,6 +85,8 @@ public class WebHtmlActivity extends BaseRxDisposableActivity<WebHtmlActivity, W
 
     @Override
     public void getWebViewHtmlFailed(Throwable e) {
+        recycler.complete();
+        recycler.setEmptyView("加载失败");
     }
 
     @Override

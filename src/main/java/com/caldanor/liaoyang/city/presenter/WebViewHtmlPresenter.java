@@ -33,11 +33,18 @@ public class WebViewHtmlPresenter extends BasePresenter<WebHtmlActivity> {
                             getView().showProgressDialog();
                     }
                 }, new BaseObserver<WebHtmlBean>(this.getView()) {
-                    // This presenter forwards only success; it never calls getWebViewHtmlFailed.
+                    // Success and failure are forwarded while the view is attached.
                     @Override
                     protected void callBackSuccess(WebHtmlBean baseBean) {
                         if (isViewAttached()) {
                             getView().getWebViewHtmlSuccess(baseBean);
+                        }
+                    }
+
+                    @Override
+                    protected void callBackFailed(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().getWebViewHtmlFailed(e);
                         }
                     }
 
