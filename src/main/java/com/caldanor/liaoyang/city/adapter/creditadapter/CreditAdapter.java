@@ -462,9 +462,12 @@ public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             retriever.setDataSource(url, new HashMap<String, String>());
             bitmap = retriever.getFrameAtTime();
         } catch (IllegalArgumentException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         } finally {
             retriever.release();
+        }
+        if (bitmap == null) {
+            throw new IOException("No frame could be read from " + url);
         }
         // Switches the bitmap to RGB_565: two bytes per pixel, no alpha.
         bitmap.setConfig(Bitmap.Config.RGB_565);
