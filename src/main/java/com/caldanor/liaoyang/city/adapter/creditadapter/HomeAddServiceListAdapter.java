@@ -60,9 +60,13 @@ public class HomeAddServiceListAdapter extends RecyclerView.Adapter<RecyclerView
                 .load (  list.get ( position ).getPicUrl()  )
                 .error ( R.drawable.app_icon_def )
                 .into ( mHolder.ItemImage );
-        // Only the last item gets 30 px of right padding, keeping it off the list's end edge.
+        // Only the last item gets 30 px of right padding, keeping it off the list's end edge. The
+        // layout's left padding stays.
+        int left = mHolder.itemView.getPaddingLeft ();
         if(list.size()-1==position){
-            mHolder.itemView.setPadding ( 0,0, 30, 0 );
+            mHolder.itemView.setPadding ( left,0, 30, 0 );
+        }else {
+            mHolder.itemView.setPadding ( left,0, 0, 0 );
         }
         mHolder.ItemImage.setOnClickListener ( new View.OnClickListener () {
             @Override
