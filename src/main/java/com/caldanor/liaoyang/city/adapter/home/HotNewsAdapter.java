@@ -77,6 +77,7 @@ public class HotNewsAdapter extends DelegateAdapter.Adapter<HotNewsAdapter.ViewH
             // An empty image URL hides the image. Otherwise the image loads with 12 px rounded
             // corners, sized 300x300, with the default icon on error.
             if (!"".equals(appCategoryDataList.get(i).getTitleimg())) {
+                holder.shop_image.setVisibility(View.VISIBLE);
                 RoundedCorners roundedCorners = new RoundedCorners(12);
                 RequestOptions options = RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
                 GlideApp.with(mConext)
