@@ -102,9 +102,9 @@ public class ShopDataAdapter extends DelegateAdapter.Adapter<ShopDataAdapter.Vie
 
     @Override
     public int getItemCount() {
-        // There is one row no matter how many categories exist, because that row lists all of them
+        // There is one row whenever any category exists, because that row lists all of them
         // as tabs.
-        return appCategoryDataList == null ? 0 : 1;
+        return appCategoryDataList == null || appCategoryDataList.isEmpty() ? 0 : 1;
     }
 
     public void initItemOnclickListener(setItemOnclickListener onclickListener){
