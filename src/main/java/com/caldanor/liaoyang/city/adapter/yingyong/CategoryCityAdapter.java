@@ -144,13 +144,13 @@ public class CategoryCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mCategoryTabViewHolder.itemView.setLayoutParams(layoutParams);
             mCategoryTabViewHolder.setItemData(position);
             mCategoryTabViewHolder.textViewCategoryTitle.setText(appCategoryDataList.get(position).getName());
-            // The sub-title is shown for the first name literal. The second literal keeps whatever
-            // visibility the recycled view already had, and every other name hides it.
+            // The sub-title is shown for the first name literal. The second literal and every
+            // other name hide it.
             if (!StringUtils.isEmpty(appCategoryDataList.get(position).getName()) &&appCategoryDataList.get(position).getName().equals("行政服务")) {
                 mCategoryTabViewHolder.fu_title.setVisibility(View.VISIBLE);
                 mCategoryTabViewHolder.fu_title_text.setText("信用服务及查询");
             }else if(!StringUtils.isEmpty(appCategoryDataList.get(position).getName())&&appCategoryDataList.get(position).getName().equals("信易游")){
-                // leaves the sub-title visibility unchanged
+                mCategoryTabViewHolder.fu_title.setVisibility(View.GONE);
             }else {
                 mCategoryTabViewHolder.fu_title.setVisibility(View.GONE);
             }
