@@ -99,6 +99,7 @@ public class CategoryCityFragment extends BaseRxDisposableFragment<CategoryCityF
             @Override
             public void onClick(View view) {
                 if (NetworkUtils.isConnected(mContext)) {
+                    appsList = new ArrayList<>();
                     mPresenter.getRecentlyUsedAppList();
                 } else {
                     ononAppCategoryUserFail();
