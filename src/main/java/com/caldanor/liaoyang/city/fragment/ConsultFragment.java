@@ -1,6 +1,7 @@
 package com.caldanor.liaoyang.city.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -110,7 +111,10 @@ public class ConsultFragment extends BaseRxDisposableFragment<ConsultFragment, C
 
     @Override
     public void getQueryColumncontentListFailed(Throwable e) {
-
+        if (page > 1) {
+            page--;
+        }
+        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     private void unReorLo() {

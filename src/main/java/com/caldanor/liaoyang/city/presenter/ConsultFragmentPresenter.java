@@ -73,6 +73,13 @@ public class ConsultFragmentPresenter extends BasePresenter<ConsultFragment> imp
                     getView().getQueryColumncontentListSuccess(baseBean);
                 }
             }
+
+            @Override
+            protected void callBackFailed(Throwable e) {
+                if (isViewAttached()) {
+                    getView().getQueryColumncontentListFailed(e);
+                }
+            }
         });
     }
 }
