@@ -42,6 +42,9 @@ public class DissentRepairControllerPresenter extends BasePresenter<DissentRepai
 
             @Override
             protected void callBackSuccess(DissentRepairControllerBean mResultData) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 // Code 0 delivers the rows. Any other code goes to onHomeItemFail, the same
                 // callback a transport failure reaches. A code-0 response must carry data, because
                 // getData().getRows() is read without a null check.
