@@ -58,8 +58,8 @@ public class PinlessPhonePresenter extends BasePresenter<PinlessPhoneActivity> i
 
     @Override
     public void getAppAuth(String telephone, String v_code, String requestId) {
-        // Unlike getAuthCode, every view call here is unguarded. The view must stay attached until
-        // the request completes.
+        // The progress dialog is shown unguarded, so the view must be attached when this is called.
+        // Like getAuthCode, the callbacks reach the view only while it is attached.
         getView().showProgressDialog();
         HashMap<String, String> mData = new HashMap<>();
         // Values are sent as given. Nothing here checks for empty or null.
@@ -69,18 +69,24 @@ public class PinlessPhonePresenter extends BasePresenter<PinlessPhoneActivity> i
         Api.addNetWork(Api.getInstance().buildService(ApiService.class).getBindingPhone(mData), new BaseObserver<BaseMagBean>(getView()) {
             @Override
             protected void callBackComplete() {
-                getView().hideProgressDialog();
+                if (isViewAttached()) {
+                    getView().hideProgressDialog();
+                }
             }
 
             @Override
             protected void callBackSuccess(BaseMagBean baseBean) {
-                getView().onAppAuthSuccess(baseBean);
+                if (isViewAttached()) {
+                    getView().onAppAuthSuccess(baseBean);
+                }
             }
 
             @Override
             protected void callBackFailed(Throwable e) {
                 // Failures reach the view as the raw Throwable through onAppAuthFailed.
-                getView().onAppAuthFailed(e);
+                if (isViewAttached()) {
+                    getView().onAppAuthFailed(e);
+                }
             }
         });
     }
