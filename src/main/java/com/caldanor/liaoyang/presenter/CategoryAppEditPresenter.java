@@ -32,7 +32,9 @@ public class CategoryAppEditPresenter extends BasePresenter<CategoryAppEditActiv
                 .getAppList(RequestParamsUtil.getDefaultRequestBean(data)), new BaseObserver<BaseBean<AppCategoryDataBean>>(getView()) {
             @Override
             protected void callBackComplete() {
-                getView().hideProgressDialog();
+                if (isViewAttached()) {
+                    getView().hideProgressDialog();
+                }
             }
 
             @Override
@@ -58,7 +60,9 @@ public class CategoryAppEditPresenter extends BasePresenter<CategoryAppEditActiv
                 .submitEditAppInfo(RequestParamsUtil.getDefaultRequestBean(data)), new BaseObserver<BaseBean>(getView()) {
             @Override
             protected void callBackComplete() {
-                getView().hideProgressDialog();
+                if (isViewAttached()) {
+                    getView().hideProgressDialog();
+                }
             }
 
             @Override
