@@ -31,10 +31,11 @@ public class HomeItemPresenter extends BasePresenter<HomeItemActivity> implement
             @Override
             protected void callBackSuccess(BaseBean<List<HomeItemBean>> mResultData) {
                 if (isViewAttached()) {
-                    // If isSuccess() is false, the view only has its dialog hidden and gets no
-                    // data or failure callback.
+                    // If isSuccess() is false, the view gets the failure callback.
                     if (mResultData.isSuccess()) {
                         getView().onHomeItemSuccess(mResultData.getData());
+                    } else {
+                        getView().onHomeItemFail();
                     }
                 }
             }
