@@ -408,7 +408,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
         BaseObserver<HomeBannerBean> mObserver = new BaseObserver<HomeBannerBean>(getView()) {
             @Override
             protected void callBackComplete() {
-                getView().hideProgressDialog();
+                if (isViewAttached()) {
+                    getView().hideProgressDialog();
+                }
             }
 
             @Override
@@ -425,7 +427,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                 // On failure the error is only logged and the progress dialog is hidden. The view
                 // is not given a failure callback.
                 HLogUtil.e(e.toString());
-                getView().hideProgressDialog();
+                if (isViewAttached()) {
+                    getView().hideProgressDialog();
+                }
             }
 
         };
@@ -536,12 +540,16 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
 
             @Override
             protected void callBackSuccess(ShopDataBean mResultData) {
-                getView().ShopData(mResultData);
+                if (isViewAttached()) {
+                    getView().ShopData(mResultData);
+                }
             }
 
             @Override
             protected void callBackFailed(Throwable e) {
-                isViewAttached();
+                if (isViewAttached()) {
+                    getView().onFail();
+                }
             }
         };
         Api.addNetWork(Api.getInstance().buildService(ApiService.class).getShopData(mData), mObserver);
@@ -560,7 +568,9 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
 
             @Override
             protected void callBackSuccess(GoodShopBean mResultData) {
-                getView().onIntegrationSuccess(mResultData);
+                if (isViewAttached()) {
+                    getView().onIntegrationSuccess(mResultData);
+                }
             }
 
             @Override
@@ -641,6 +651,7 @@ public class HomePresenter extends BasePresenter<HomeFragment> implements HomeCo
                 } else {
                     // The permission was denied permanently, so only the system settings can grant
                     // it now.
+                    cheCamera = false;
                     Toast.makeText(mContext, "如需使用该权限请到系统设置开启", Toast.LENGTH_SHORT).show();
                 }
             }
