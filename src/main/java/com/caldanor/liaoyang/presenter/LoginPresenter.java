@@ -49,10 +49,12 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
                 }
             }
 
-            // The empty override replaces the base failure handling, so a failed request reaches
-            // the view only through callBackComplete, if that runs.
+            // A failure reaches the view's getAuthCodeFailed.
             @Override
             protected void callBackFailed(Throwable e) {
+                if (isViewAttached()) {
+                    getView().getAuthCodeFailed(e);
+                }
             }
         });
     }
@@ -89,10 +91,12 @@ public class LoginPresenter extends BasePresenter<LoginActivity> {
                 }
             }
 
-            // The empty body suppresses the base failure handling, so the view gets no
-            // loginSuccess and no error callback.
+            // A failure reaches the view's loginFailed.
             @Override
             protected void callBackFailed(Throwable e) {
+                if (isViewAttached()) {
+                    getView().loginFailed(e);
+                }
             }
         });
 
