@@ -50,10 +50,12 @@ public class PwdRegisterPresenter extends BasePresenter<PwdRegisterActivity> {
                         }
                     }
 
-                    // This is an empty override without super, so the base failure handling does
-                    // not run and the view is not notified of a failure.
+                    // A failure reaches the view's registerFailed.
                     @Override
                     protected void callBackFailed(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().registerFailed(e);
+                        }
                     }
                 }
         );

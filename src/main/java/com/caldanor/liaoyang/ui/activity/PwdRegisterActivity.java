@@ -372,7 +372,7 @@ public class PwdRegisterActivity extends BaseRxDisposableActivity<PwdRegisterAct
      */
     @Override
     public void registerFailed(Throwable e) {
-
+        AlertUtils.showMessage("注册失败，请再试一次");
     }
 
 
