@@ -48,10 +48,12 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
                         }
                     }
 
-                    // This is an empty override without super, here and in verify and pwdVerify. A
-                    // failure reaches neither the base handling nor the view.
+                    // A failure reaches the view, here and in verify and pwdVerify.
                     @Override
                     protected void callBackFailed(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().getSendNoteFailed(e);
+                        }
                     }
                 }
         );
@@ -91,6 +93,9 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
 
                     @Override
                     protected void callBackFailed(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().registerFailed(e);
+                        }
                     }
                 }
         );
@@ -128,6 +133,9 @@ public class RegisterPresenter extends BasePresenter<RegisterActivity> {
 
                     @Override
                     protected void callBackFailed(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().registerFailed(e);
+                        }
                     }
                 }
         );

@@ -390,7 +390,7 @@ public class RegisterActivity extends BaseRxDisposableActivity<RegisterActivity,
 
     @Override
     public void getSendNoteFailed(Throwable e) {
-
+        AlertUtils.showMessage("获取验证码失败，请再试一次");
     }
 
     @Override
@@ -408,7 +408,7 @@ public class RegisterActivity extends BaseRxDisposableActivity<RegisterActivity,
 
     @Override
     public void registerFailed(Throwable e) {
-
+        AlertUtils.showMessage("注册失败，请再试一次");
     }
 
     @Override
