@@ -28,10 +28,12 @@ public class ServiceItemCreditDetailsPresenter extends BasePresenter<ServiceItem
                     @Override
                     protected void callBackSuccess(BaseBean<ServiceCreditDetailsItemBean> mResultData) {
                         if (isViewAttached()) {
-                            // An unsuccessful response gives no callback. Only a thrown error
-                            // reaches onServiceItemFail.
+                            // An unsuccessful response and a thrown error both
+                            // reach onServiceItemFail.
                             if(mResultData.isSuccess()){
                                 getView().onServiceItemSuccess(mResultData.getData());
+                            } else {
+                                getView().onServiceItemFail();
                             }
 
                         }
