@@ -31,7 +31,9 @@ public class ServiceItemCreditPresenter extends BasePresenter<ServiceItemCreditA
                     protected void callBackSuccess(DissentRepairControllerBean mResultData) {
                             // Only the rows of the returned page reach the view, not the paging
                             // data around them.
-                            getView().onServiceItemSuccess(mResultData.getData().getRows());
+                            if (isViewAttached()) {
+                                getView().onServiceItemSuccess(mResultData.getData().getRows());
+                            }
                     }
 
                     @Override
