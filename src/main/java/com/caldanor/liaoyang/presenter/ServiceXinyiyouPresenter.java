@@ -30,10 +30,12 @@ public class ServiceXinyiyouPresenter extends BasePresenter<ServiceXinyiyouActiv
                     @Override
                     protected void callBackSuccess(XinyiyouBean mResultData) {
                         if (isViewAttached()) {
-                            // An unsuccessful response gives the view no item or fail callback,
-                            // only the dialog hide on completion.
+                            // An unsuccessful response goes to the fail callback; the dialog is
+                            // hidden on completion.
                             if(mResultData.isSuccess()){
                                 getView().onHomeItemSuccess(mResultData);
+                            } else {
+                                getView().onHomeItemFail();
                             }
 
                         }
