@@ -44,7 +44,9 @@ public class ThirdPresenter extends BasePresenter<ThirdActivity>implements Third
 
                     @Override
                     protected void callBackFailed(Throwable e) {
-
+                        if (isViewAttached()) {
+                            getView().getWeatherFailed(e);
+                        }
                     }
                 });
     }
