@@ -159,15 +159,16 @@ public class AppealActivity extends BaseRxDisposableActivity<AppealActivity, App
      * requests no code.
      */
     private void getNewAuthCode() {
-        newPhoneNum = etMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(newPhoneNum)) {
+        String phoneNum = etMobile.getText().toString().trim();
+        if (TextUtils.isEmpty(phoneNum)) {
             AlertUtils.showMessage("请输入新手机号码");
             return;
         }
-        if (!StringUtils.checkMobile(newPhoneNum)) {
+        if (!StringUtils.checkMobile(phoneNum)) {
             AlertUtils.showMessage("请检查您的手机号码");
             return;
         }
+        newPhoneNum = phoneNum;
         mPresenter.getNewAuthCode(newPhoneNum);
     }
 

@@ -34,7 +34,7 @@ public class UpdateMobileActivity extends BaseRxDisposableActivity<UpdateMobileA
     @BindView(R.id.titleView)
     BackTileView titleView;
     /**
-     * Holds the number as typed at the last get-code tap, even if it failed validation.
+     * Holds the number of the last get-code tap that passed validation.
      * updatePhone sends this value, not the field's current text, so saving before any tap sends
      * "".
      */
@@ -84,16 +84,17 @@ public class UpdateMobileActivity extends BaseRxDisposableActivity<UpdateMobileA
      * 获取验证码
      */
     private void getAuthCode() {
-        mPhoneNum = etMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(mPhoneNum)) {
+        String phoneNum = etMobile.getText().toString().trim();
+        if (TextUtils.isEmpty(phoneNum)) {
             AlertUtils.showMessage("请输入新的手机号");
             return;
         }
         // Empty input is rejected first, so checkMobile only sees non-empty text.
-        if (!StringUtils.checkMobile(mPhoneNum)) {
+        if (!StringUtils.checkMobile(phoneNum)) {
             AlertUtils.showMessage("请检查您的手机号码");
             return;
         }
+        mPhoneNum = phoneNum;
         mPresenter.getAuthCode(mPhoneNum);
     }
 
