@@ -69,9 +69,9 @@ public class AuthIdentificationActivity extends BaseRxDisposableActivity<AuthIde
     }
 
     private void saveData() {
-        // Unlike the ID number, the name is not trimmed, so it is sent exactly as typed and a name
-        // made only of spaces passes the empty check.
-        realName = etRealName.getText().toString();
+        // Like the ID number, the name is trimmed, so surrounding spaces are not sent and a name
+        // made only of spaces fails the empty check.
+        realName = etRealName.getText().toString().trim();
         if (TextUtils.isEmpty(realName)) {
             AlertUtils.showMessage("请输入真实姓名");
             return;
