@@ -42,6 +42,10 @@ public class Calendar implements Serializable {
         this.day = day;
     }
 
+    public int getSchemeColor() {
+        return schemeColor;
+    }
+
     public void setSchemeColor(int schemeColor) {
         this.schemeColor = schemeColor;
     }

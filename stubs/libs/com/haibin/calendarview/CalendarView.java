@@ -1,7 +1,7 @@
 /*
  * Stand-in for the haibin calendarview library (not served here): a month grid with a header to
  * move between months. Tapping a day selects it and tells the date listener; moving into another
- * year tells the year listener.
+ * year tells the year listener. Days given to setSchemeDate show in their mark's colour.
  */
 package com.haibin.calendarview;
 
@@ -28,6 +28,7 @@ public class CalendarView extends LinearLayout {
     /** The month shown. */
     private int showYear, showMonth;
     private Calendar selected;
+    private java.util.List<Calendar> schemes = new java.util.ArrayList<>();
     private OnDateSelectedListener dateListener;
     private OnYearChangeListener yearListener;
     private final TextView title;
@@ -86,6 +87,12 @@ public class CalendarView extends LinearLayout {
     /** The selected day, or null before any is selected. */
     public Calendar getSelectedCalendar() {
         return selected;
+    }
+
+    /** Marks the given days with their scheme colour. */
+    public void setSchemeDate(java.util.List<Calendar> schemes) {
+        this.schemes = schemes;
+        render();
     }
 
     /** Shows the month of the given day and selects it, as if chosen in code (not a click). */
@@ -163,6 +170,11 @@ public class CalendarView extends LinearLayout {
                     tv.setTextColor(Color.WHITE);
                 } else if (showYear == curYear && showMonth == curMonth && day == curDay) {
                     tv.setTextColor(Color.parseColor("#E53935"));
+                }
+                for (Calendar s : schemes) {
+                    if (s.sameDay(showYear, showMonth, day) && (selected == null || !selected.sameDay(showYear, showMonth, day))) {
+                        tv.setTextColor(s.getSchemeColor());
+                    }
                 }
                 tv.setOnClickListener(v -> select(showYear, showMonth, day, true));
             }

@@ -107,6 +107,7 @@ public class ChooseDateActivity extends BaseRxDisposableActivity<ChooseDateActiv
         int month = calendarView.getCurMonth();
         int day = calendarView.getCurDay();
         schemes.add(getSchemeCalendar(year, month, day, 0xFF40DB25, "今"));
+        calendarView.setSchemeDate(schemes);
 
     }
 
