@@ -128,7 +128,7 @@ public class ChooseHobbyActivity extends BaseRxDisposableActivity<ChooseHobbyAct
             lastHabbyIds = baseBean.getData().ids;
             if (!TextUtils.isEmpty(lastHabbyIds)) {
                 String[] habbys = lastHabbyIds.split(",");
-                if (habbys.length > 0) {
+                if (habbys.length > 0 && mList != null) {
                     // Checks every dictionary entry whose id appears in the saved list. Saved ids
                     // with no dictionary entry are ignored.
                     for (int i = 0; i < mList.size(); i++) {
