@@ -161,7 +161,7 @@ public class ConsumeActivity extends BaseRxDisposableActivity<ConsumeActivity, C
         if (baseBean.isSuccess() && baseBean.isSuccess()) {
             // May be null or empty. The back handlers normalize it before comparing.
             lastTypesId = baseBean.getData().dic_type_ids; //类型ID
-            if (!TextUtils.isEmpty(lastTypesId)) {
+            if (!TextUtils.isEmpty(lastTypesId) && mxgList != null) {
                 String[] typs = lastTypesId.split(",");
                 if (typs.length > 0) {
                     for (int i = 0; i < mxgList.size(); i++) {
@@ -177,7 +177,7 @@ public class ConsumeActivity extends BaseRxDisposableActivity<ConsumeActivity, C
             }
             // Read whether or not type ids were present. The two groups are handled independently.
             lastCustomIds = baseBean.getData().dic_ids; //消费偏好ID
-            if (!TextUtils.isEmpty(lastCustomIds)) {
+            if (!TextUtils.isEmpty(lastCustomIds) && mxfpList != null) {
                 String[] custom = lastCustomIds.split(",");
                 if (custom.length > 0) {
                     for (int i = 0; i < mxfpList.size(); i++) {
