@@ -121,7 +121,9 @@ public class ContactInfoActivity extends BaseRxDisposableActivity<ContactInfoAct
         }
 
         HashMap<String, String> dataMap = new HashMap<>();
-        if (email.equals(contactInfoBean.email) && weChart.equals(contactInfoBean.wx_num) && qq.equals(contactInfoBean.qq_num)) {
+        if (email.equals(contactInfoBean.email == null ? "" : contactInfoBean.email)
+                && weChart.equals(contactInfoBean.wx_num == null ? "" : contactInfoBean.wx_num)
+                && qq.equals(contactInfoBean.qq_num == null ? "" : contactInfoBean.qq_num)) {
             ActivityUtils.finishActivity(ContactInfoActivity.this);
         } else {
             dataMap.put("time", TimeUtils.getRequestTime());
