@@ -76,7 +76,7 @@ public class DegreeActivity extends BaseRxDisposableActivity<DegreeActivity, Deg
         titleView.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String currentId = "";
+                String currentId = TextUtils.isEmpty(id) ? "" : id;
                 if (educationPosition >= 0) {
                     currentId = mList.get(educationPosition).id;
                 }
@@ -181,7 +181,7 @@ public class DegreeActivity extends BaseRxDisposableActivity<DegreeActivity, Deg
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            String currentId = "";
+            String currentId = TextUtils.isEmpty(id) ? "" : id;
             if (educationPosition >= 0) {
                 currentId = mList.get(educationPosition).id;
             }
