@@ -131,6 +131,15 @@ public class ForgetPasswordActivity extends BaseRxDisposableActivity<ForgetPassw
         utils.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (utils != null) {
+            utils.cancel();
+            utils = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 重置密码 返回结果
      */
