@@ -29,6 +29,7 @@ import com.caldanor.liaoyang.presenter.FourPresenter;
 import com.caldanor.liaoyang.utils.HLogUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ public class FourActivity extends BaseRxDisposableActivity<FourActivity, FourPre
     private ImagePickerAdapter adapter;
     private int maxImgCount = 8;
     private ArrayList<ImageItem> selImageList;
+    private Disposable clickDisposable;
 
 
     @Override
@@ -79,7 +81,7 @@ public class FourActivity extends BaseRxDisposableActivity<FourActivity, FourPre
         // Only the last click in a burst reaches getData, one second after that click; clicks less
         // than a second apart restart the wait. The debounce timer fires off the main thread, so
         // the result comes back to it before the request shows its dialog.
-        RxView.clicks(btn).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
+        clickDisposable = RxView.clicks(btn).debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 mPresenter.getData();
@@ -159,6 +161,14 @@ public class FourActivity extends BaseRxDisposableActivity<FourActivity, FourPre
     @Override
     protected FourPresenter createPresenter() {
         return new FourPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (clickDisposable != null) {
+            clickDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
