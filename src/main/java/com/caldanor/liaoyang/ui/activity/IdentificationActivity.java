@@ -107,8 +107,10 @@ public class IdentificationActivity extends BaseRxDisposableActivity<Identificat
 
     @Subscribe
     public void identifySuccess(IdentifyEvent event) {
-        // Only the label changes; infoBean keeps the is_attestation value that onViewClicked
-        // reads.
+        // The label changes and infoBean is marked verified so onViewClicked sees the new status.
+        if (infoBean != null) {
+            infoBean.is_attestation = 1;
+        }
         tvRealNameAuthStatus.setText("已认证");
         tvRealNameAuthStatus.setTextColor(getResources().getColor(R.color.text_tag_color_999999));
     }
