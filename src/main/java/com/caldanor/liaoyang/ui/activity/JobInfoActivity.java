@@ -63,9 +63,9 @@ public class JobInfoActivity extends BaseRxDisposableActivity<JobInfoActivity, J
     private String hyId = "";
     private String jobId = "";
 
-    private List<DictionaryBean> mIndustryList;
-    private List<DictionaryBean> mCompanyTypeList;
-    private List<DictionaryBean> mJobsList;
+    private List<DictionaryBean> mIndustryList = new ArrayList<>();
+    private List<DictionaryBean> mCompanyTypeList = new ArrayList<>();
+    private List<DictionaryBean> mJobsList = new ArrayList<>();
 
     private DictionaryMapBean mapBean;
     private JobInfoBean jobInfo;
