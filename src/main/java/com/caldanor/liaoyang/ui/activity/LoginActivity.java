@@ -295,10 +295,10 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
                 break;
             case R.id.iv_show_pwd:
                 // This compares the exact input type. After the first tap it is set to exactly the
-                // visible variation, which lets the next tap switch back to a masked text
-                // password.
-                if (etPassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                // text class with the visible variation, which lets the next tap switch back to a
+                // masked text password.
+                if (etPassword.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwd.setImageResource(R.drawable.pass_visuable);
                 } else {
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -344,16 +344,20 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
     private void getAuthCode() {
         // The number used for the code request is kept so login can detect a later change to the
         // field.
-        phoneNum = etMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(phoneNum)) {
+        String phone = etMobile.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
             AlertUtils.showMessage("请输入手机号");
             return;
         }
 
-        if (!StringUtils.checkMobile(phoneNum)) {
+        if (!StringUtils.checkMobile(phone)) {
             AlertUtils.showMessage("请检查手机号码格式");
             return;
         }
+        if (!phone.equals(phoneNum)) {
+            baseBean1 = null;
+        }
+        phoneNum = phone;
         mPresenter.getAuthCode(phoneNum);
     }
 
@@ -435,7 +439,7 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
 
     @Override
     public void loginFailed(Throwable e) {
-
+        AlertUtils.showMessage("登录失败，请再试一次");
     }
 
     @Override

@@ -286,10 +286,10 @@ public class PwdRegisterActivity extends BaseRxDisposableActivity<PwdRegisterAct
                 etPassword.setText("");
                 break;
             case R.id.iv_show_pwd: //显示隐藏密码
-                // A visible password is detected by the bare visible-password variation. Hiding
-                // restores text class plus password variation.
-                if (etPassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                // A visible password is detected by text class plus the visible-password variation.
+                // Hiding restores text class plus password variation.
+                if (etPassword.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwd.setImageResource(R.drawable.pass_visuable);
                 } else {
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
