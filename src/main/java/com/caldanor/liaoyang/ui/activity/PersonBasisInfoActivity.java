@@ -126,8 +126,8 @@ public class PersonBasisInfoActivity extends BaseRxDisposableActivity<PersonBasi
             }else {
                 // If any field differs from the loaded values, all four are sent together, not
                 // just the changed ones.
-                if(!name.equals(infoBean.name)||!age.equals(infoBean.age)||
-                        !sex.equals(infoBean.sex)||!address.equals(infoBean.address)){
+                if(!name.equals(infoBean.name == null ? "" : infoBean.name)||!age.equals(infoBean.age == null ? "" : infoBean.age)||
+                        !sex.equals(infoBean.sex == null ? "" : infoBean.sex)||!address.equals(infoBean.address == null ? "" : infoBean.address)){
                     dataMap.put("name",name);
                     dataMap.put("age",age);
                     dataMap.put("sex",""+sex);
