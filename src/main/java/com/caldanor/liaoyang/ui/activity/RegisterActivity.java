@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseRxDisposableActivity<RegisterActivity,
             public void afterTextChanged(Editable s) {
                 String oldPsd = pwd_one.getText().toString();
                 String newPsd = pwd_two.getText().toString();
-                if (s.toString().length() > 0 && oldPsd.length() > 0 && newPsd.length() > 0) {
+                if (etMobile.getText().toString().length() > 0 && oldPsd.length() > 0 && newPsd.length() > 0) {
                     Drawable drawable = getBaseContext().getResources()
                             .getDrawable(R.drawable.login_red_bg);
                     btnRegister.setBackground(drawable);
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseRxDisposableActivity<RegisterActivity,
             public void afterTextChanged(Editable s) {
                 String oldPsd = pwd_one.getText().toString();
                 String newPsd = pwd_two.getText().toString();
-                if (s.toString().length() > 0 && oldPsd.length() > 0 && newPsd.length() > 0) {
+                if (etMobile.getText().toString().length() > 0 && oldPsd.length() > 0 && newPsd.length() > 0) {
                     Drawable drawable = getBaseContext().getResources()
                             .getDrawable(R.drawable.login_red_bg);
                     btnRegister.setBackground(drawable);
@@ -321,11 +321,13 @@ public class RegisterActivity extends BaseRxDisposableActivity<RegisterActivity,
                 ActivityUtils.finishActivity(RegisterActivity.this);
                 break;
             case R.id.iv_show_pwd:
-                // The visible state is stored as the bare visible-password variation, which is
-                // exactly what is tested here. Any other type, including the first one, switches
+                // The visible state is stored as the text class with the visible-password variation,
+                // which is exactly what is tested here. Any other type, including the first one, switches
                 // to visible.
-                if (etPassword.getInputType() != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                if (etPassword.getInputType() != (InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT
+                            | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivShowPwd.setImageResource(R.drawable.pass_visuable);
                 } else {
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT
