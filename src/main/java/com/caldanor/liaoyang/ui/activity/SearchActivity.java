@@ -200,11 +200,12 @@ public class SearchActivity extends BaseRxDisposableActivity<SearchActivity, Sea
     }
 
     /**
-     * Rebuilds every chip from the list. On an empty list the section is hidden, and old chips
-     * stay until the next non-empty call replaces them.
+     * Rebuilds every chip from the list. On an empty list the section is hidden and old chips
+     * are removed.
      */
     public void showUserHistoryData(List<String> listData) {
         if (listData.size() == 0) {
+            this.flexHistory.removeAllViews();
             this.linSearchHistory.setVisibility(8);
             return;
         }
