@@ -84,6 +84,7 @@ public class SearchResultActivity extends BaseRxDisposableActivity<SearchResultA
                     // A new search goes back to page 1, so onSearchResult rebuilds the list
                     // instead of extending it.
                     SearchResultActivity.this.mCurrentPage = 1;
+                    SearchResultActivity.this.isCanRefresh = false;
                     ((SearchResultPresenter) SearchResultActivity.this.mPresenter).getSearchData(keyWord, SearchResultActivity.this.mCurrentPage + "");
                 }
                 return false;
