@@ -117,7 +117,8 @@ public class HomeItemActivity extends BaseRxDisposableActivity<HomeItemActivity,
 
     @Override
     public void onHomeItemFail() {
-
+        unReorLo();
+        if (page > 1) page--;
     }
 
     @Override
