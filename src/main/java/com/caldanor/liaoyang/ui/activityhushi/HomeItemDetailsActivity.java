@@ -118,7 +118,7 @@ public class HomeItemDetailsActivity extends BaseRxDisposableActivity<HomeItemDe
             list.get(3).key = "当前状态";
             list.get(3).vlaue = "其他";
             // Codes other than "1", "2" and "3" keep the "其他" set just above.
-            switch (homeDataBean.dqzt) {
+            switch (homeDataBean.dqzt == null ? "" : homeDataBean.dqzt) {
                 case "1":
                     list.get(3).vlaue = "有效";
                     break;
@@ -331,7 +331,7 @@ public class HomeItemDetailsActivity extends BaseRxDisposableActivity<HomeItemDe
             list.get(4).vlaue = homeDataBean.fddbrxm;
             list.get(5).key = "法定代表人身份证号";
             if (homeDataBean.fddbrzjhm != null)
-                list.get(5).vlaue = homeDataBean.fddbrzjhm;
+                list.get(5).vlaue = homeDataBean.fddbrzjhm.replaceAll("(?<=\\w{6})\\w(?=\\w{4})", "*");
             list.get(6).key = "违法行为类型";
             list.get(6).vlaue = homeDataBean.wfxwlx;
             list.get(7).key = "违法事实";
