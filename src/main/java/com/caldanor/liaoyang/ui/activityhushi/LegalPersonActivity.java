@@ -81,9 +81,9 @@ public class LegalPersonActivity extends BaseRxDisposableActivity<LegalPersonAct
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyboard search action requests the current page value. The search button
-                // resets the page to 1 first.
+                // The keyboard search action, like the search button, resets the page to 1 first.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
                     getValue();
                     return true;
                 }
@@ -133,6 +133,9 @@ public class LegalPersonActivity extends BaseRxDisposableActivity<LegalPersonAct
 
     @Override
     public void onError(String error) {
+        if (page > 1) {
+            page--;
+        }
         // On error, rows already loaded stay visible. The empty view appears only when nothing has
         // been loaded.
         if (list.size()>0){
@@ -142,6 +145,8 @@ public class LegalPersonActivity extends BaseRxDisposableActivity<LegalPersonAct
             null_layout.setVisibility(View.VISIBLE);
             recyview.setVisibility(View.GONE);
         }
+        recyview.loadMoreComplete();
+        recyview.refreshComplete();
     }
 
     @Override
