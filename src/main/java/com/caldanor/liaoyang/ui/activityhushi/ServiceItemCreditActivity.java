@@ -165,6 +165,10 @@ public class ServiceItemCreditActivity extends BaseRxDisposableActivity<ServiceI
 
     @Override
     public void onServiceItemFail() {
+        unReorLo();
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
