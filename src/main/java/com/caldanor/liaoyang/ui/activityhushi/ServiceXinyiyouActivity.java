@@ -95,13 +95,16 @@ public class ServiceXinyiyouActivity extends BaseRxDisposableActivity<ServiceXin
 
     @Override
     public void onHomeItemSuccess(XinyiyouBean ServiceDataBean) {
-        // rows keeps every page received, even after a refresh. Only the incoming page's rows go
+        // rows keeps every page received since the last refresh. Only the incoming page's rows go
         // to the adapters.
+        if (page == 1) {
+            rows.clear();
+        }
         rows.addAll(ServiceDataBean.rows);
-        // Because rows accumulates, the no-data text shows only if no page so far returned any
-        // rows.
-        if (rows.size() > 0) {
-            text_zwsj.setVisibility(View.GONE);
+        // Because rows accumulates since page 1, the no-data text shows only if no page since
+        // then returned any rows.
+        if (rows.size() > 0 || page == 1) {
+            text_zwsj.setVisibility(rows.size() > 0 ? View.GONE : View.VISIBLE);
             if ("旅行社".equals(title)) {
                 // Each row is copied into a DetailsBean: lxsmc into key, tyshxydm into vlaue, and
                 // the remaining fields one-to-one.
@@ -141,6 +144,11 @@ public class ServiceXinyiyouActivity extends BaseRxDisposableActivity<ServiceXin
 
     @Override
     public void onHomeItemFail() {
+        rv.refreshComplete();
+        rv.loadMoreComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -159,7 +167,7 @@ public class ServiceXinyiyouActivity extends BaseRxDisposableActivity<ServiceXin
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the request is sent and is kept whatever the response.
+        // page is advanced before the request is sent; a failed request steps it back.
         this.page++;
         getNewsData();
     }
