@@ -52,7 +52,9 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdActivity> impleme
 
                     @Override
                     protected void callBackFailed(Throwable e) {
-
+                        if (isViewAttached()) {
+                            getView().onUpdatePwdFailed(e);
+                        }
                     }
                 });
     }

@@ -73,7 +73,7 @@ public class UpdatePwdActivity extends BaseRxDisposableActivity<UpdatePwdActivit
     }
 
     /**
-     * Success moves on to UpdateSuccessActivity. onUpdatePwdFailed shows nothing, so the user
+     * Success moves on to UpdateSuccessActivity. onUpdatePwdFailed shows a message, and the user
      * stays on this form.
      */
     @Override
@@ -85,7 +85,7 @@ public class UpdatePwdActivity extends BaseRxDisposableActivity<UpdatePwdActivit
 
     @Override
     public void onUpdatePwdFailed(Throwable e) {
-
+        AlertUtils.showMessage("修改密码失败，请重试");
     }
 
     @Override
