@@ -50,7 +50,9 @@ public class UpdatePwdSendPresenter extends BasePresenter<UpdateSendPwdActivity>
 
                     @Override
                     protected void callBackFailed(Throwable e) {
-
+                        if (isViewAttached()) {
+                            getView().onSendNoteFailed(e);
+                        }
                     }
                 });
     }
@@ -87,7 +89,9 @@ public class UpdatePwdSendPresenter extends BasePresenter<UpdateSendPwdActivity>
 
                     @Override
                     protected void callBackFailed(Throwable e) {
-
+                        if (isViewAttached()) {
+                            getView().onUpdatePwdFailed(e);
+                        }
                     }
                 });
     }

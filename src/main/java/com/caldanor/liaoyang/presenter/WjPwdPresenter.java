@@ -49,6 +49,9 @@ public class WjPwdPresenter extends BasePresenter<WjPwdActivity> implements WjPw
 
             @Override
             protected void callBackFailed(Throwable e) {
+                if (isViewAttached()) {
+                    getView().onSendNoteFailed(e);
+                }
             }
 
 
@@ -91,7 +94,9 @@ public class WjPwdPresenter extends BasePresenter<WjPwdActivity> implements WjPw
 
             @Override
             protected void callBackFailed(Throwable e) {
-                isViewAttached();
+                if (isViewAttached()) {
+                    getView().onUpdatePwdFailed(e);
+                }
             }
 
 

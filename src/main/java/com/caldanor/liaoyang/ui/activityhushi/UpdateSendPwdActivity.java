@@ -97,7 +97,15 @@ public class UpdateSendPwdActivity extends BaseRxDisposableActivity<UpdateSendPw
 
     @Override
     public void onSendNoteFailed(Throwable e) {
+        Toast.makeText(mContext, "发送失败,请重试", Toast.LENGTH_LONG).show();
+    }
 
+    @Override
+    protected void onDestroy() {
+        if (utils != null) {
+            utils.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -286,7 +286,7 @@ public class WjPwdActivity extends BaseRxDisposableActivity<WjPwdActivity, WjPwd
      */
     @Override
     public void onSendNoteFailed(Throwable e) {
-
+        Toast.makeText(mContext, "发送失败,请重试", Toast.LENGTH_LONG).show();
     }
 
     @Override
