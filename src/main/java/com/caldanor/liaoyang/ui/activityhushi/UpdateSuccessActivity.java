@@ -88,7 +88,7 @@ public class UpdateSuccessActivity extends BaseRxDisposableActivity<UpdateSucces
 
     @Override
     protected void initAction() {
-
+        imageViewBack.setOnClickListener(this);
     }
 
 
