@@ -276,6 +276,9 @@ public class WjPwdActivity extends BaseRxDisposableActivity<WjPwdActivity, WjPwd
         // Keeps the latest requestId; a second successful send replaces the first.
         requestId = baseBean.getRequestId();
         // 60000 ms total with 1000 ms steps, which is 60 one-second ticks on tv_get_auth.
+        if (utils != null) {
+            utils.cancel();
+        }
         utils = new CountDownUtils(60000L, 1000L, tv_get_auth);
         utils.start();
         Toast.makeText(mContext, "发送成功", Toast.LENGTH_LONG).show();
@@ -314,5 +317,13 @@ public class WjPwdActivity extends BaseRxDisposableActivity<WjPwdActivity, WjPwd
     @Override
     public void onUpdatePhoneFailed(Throwable e) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (utils != null) {
+            utils.cancel();
+        }
+        super.onDestroy();
     }
 }
