@@ -43,7 +43,8 @@ public class CategoryFragment extends BaseRxDisposableFragment<CategoryFragment,
     View viewError;
     private CategoryCityAdapter categoryCityAdapter;
     private StaggeredGridLayoutManager mStaggeredGridLayoutManager;
-    private List<CategroBean.AppsListBeanX> appsList;
+    private List<CategroBean.AppsListBeanX> appsList = new ArrayList<>();
+    private CategroBean.AppsListBeanX recentlyUsedGroup;
 
     @Override
     protected int setLayoutResourceId() {
@@ -165,6 +166,11 @@ public class CategoryFragment extends BaseRxDisposableFragment<CategoryFragment,
 
     @Override
     public void onAppCategorySuccess(CategroBean mAppCategoryDataBean) {
+        boolean keepRecent = appsList.contains(recentlyUsedGroup);
+        appsList.clear();
+        if (keepRecent) {
+            appsList.add(recentlyUsedGroup);
+        }
         appsList.addAll(mAppCategoryDataBean.getAppsList());
         viewError.setVisibility(View.GONE);
         categoryCityAdapter.setAppCategoryDataList(appsList);
@@ -182,6 +188,7 @@ public class CategoryFragment extends BaseRxDisposableFragment<CategoryFragment,
         appsListBeanX.setName("最近使用");
         appsListBeanX.setId(-1);
         appsListBeanX.setRecentlyUsedApps(mAppCategoryDataBean.getRecentlyUsedApps());
+        recentlyUsedGroup = appsListBeanX;
         appsList.add(0, appsListBeanX);
         mPresenter.getAllAppList();
 
