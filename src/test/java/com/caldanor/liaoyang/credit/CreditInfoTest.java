@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +24,7 @@ import com.caldanor.liaoyang.WebUrlActivity;
 import com.caldanor.liaoyang.city.activity.StartVideoPlayerActivity;
 import com.caldanor.liaoyang.city.fragment.ConsultFragment;
 import com.caldanor.liaoyang.ui.activity.MainActivity;
+import com.caldanor.liaoyang.ui.fragment.CreditFragment;
 import com.caldanor.liaoyang.ui.view.refreshview.CustomRefreshView;
 import com.caldanor.standin.Credit;
 import com.caldanor.standin.StandInServer;
@@ -77,8 +79,13 @@ public class CreditInfoTest {
 
     /** The page of column i, as the credit tab's pager adds it. */
     static ConsultFragment page(MainActivity main, int i) {
-        return (ConsultFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.page_credit + ":" + i);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CreditFragment) {
+                return (ConsultFragment) f.getChildFragmentManager()
+                        .findFragmentByTag("android:switcher:" + R.id.page_credit + ":" + i);
+            }
+        }
+        return null;
     }
 
     static CustomRefreshView list(MainActivity main, int i) {

@@ -130,7 +130,7 @@ public class CreditFragment extends BaseRxDisposableFragment<CreditFragment, Cre
         // A limit of 4 with four pages keeps every page alive, so switching tabs does not recreate
         // them.
         page_credit.setOffscreenPageLimit(baseBean != null ? 4 : 0);
-        page_credit.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        page_credit.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
