@@ -18,8 +18,8 @@ import com.caldanor.liaoyang.ui.view.refreshview.CustomRefreshView;
 import com.caldanor.liaoyang.utils.NetworkUtils;
 
 /**
- * Paged list of credit news. The page counter is the only paging state, and refresh, load-more and
- * the first lazy load all share it.
+ * Paged list of credit news. The page counter holds the last page shown and the requested page the one
+ * in flight; refresh, load-more and the first lazy load all share them.
  */
 public class CreditNewsFragment extends BaseRxDisposableFragment<CreditNewsFragment, MessagePresenter> implements MessageContract.IMessage {
     @BindView(R.id.relTopHeader)
@@ -37,6 +37,11 @@ public class CreditNewsFragment extends BaseRxDisposableFragment<CreditNewsFragm
      */
     private int currentPage = 1;
 
+    /**
+     * The page last asked for. It becomes the current page only when its response arrives.
+     */
+    private int requestedPage = 1;
+
     @Override
     protected int setLayoutResourceId() {
         return R.layout.fragment_credit_news;
@@ -53,17 +58,17 @@ public class CreditNewsFragment extends BaseRxDisposableFragment<CreditNewsFragm
             public void onRefresh() {
                 // Refresh restarts from the first page, so the next success replaces the list
                 // instead of appending.
-                currentPage = 1;
+                currentPage = requestedPage = 1;
                 mPresenter.getCreditNews(currentPage+"");
 
             }
 
             @Override
             public void onLoadMore() {
-                // The counter moves before the request, so the success handler sees the page that
-                // was asked for.
-                currentPage++;
-                mPresenter.getCreditNews(currentPage+"");
+                // The requested page is recorded before the request, so the success handler sees the
+                // page that was asked for; a failed request leaves the counter where it was.
+                requestedPage = currentPage + 1;
+                mPresenter.getCreditNews(requestedPage+"");
 
             }
         });
@@ -78,6 +83,7 @@ public class CreditNewsFragment extends BaseRxDisposableFragment<CreditNewsFragm
     protected void lazyLoadData() {
 
         if (NetworkUtils.isConnected(mContext)) {
+            requestedPage = currentPage;
             mPresenter.getCreditNews(currentPage+"");
         } else {
             recyclerView.setErrorView();
@@ -100,6 +106,7 @@ public class CreditNewsFragment extends BaseRxDisposableFragment<CreditNewsFragm
     public void onCreditNewsSuccess(CreditNewsDataBean mCreditNewsDataBean) {
         relTopHeader.setVisibility(View.VISIBLE);
         recyclerView.complete();
+        currentPage = requestedPage;
         // Page 1 replaces the adapter's bean. Later pages append their new_list to the list it
         // already holds.
         if (currentPage == 1) {
