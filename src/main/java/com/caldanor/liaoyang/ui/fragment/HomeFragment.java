@@ -404,7 +404,9 @@ public class HomeFragment extends BaseRxDisposableFragment<HomeFragment, HomePre
                 goActivity(null, RedAndBlackPageActivity.class);
             }
         }else if("双公示".equals(name)){
-            goActivity(null, TwoPublicityViewPageActivity.class);
+            if (!ButtonUtil.isFastClick()) {
+                goActivity(null, TwoPublicityViewPageActivity.class);
+            }
         }else if("诚信活动".equals(name)){
             if (!ButtonUtil.isFastClick()) {
                 Bundle bundle = new Bundle();
