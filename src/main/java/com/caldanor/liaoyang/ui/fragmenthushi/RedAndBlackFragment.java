@@ -46,8 +46,9 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
 
     @Override
     public void onClick(View v) {
-        // page is not reset here, so the search requests whatever page was last loaded.
+        // Search goes back to page 1 so the response replaces the current rows.
         if (v.getId() == R.id.btn_search) {
+            page = 1;
             getNewsData();
         }
     }
@@ -84,6 +85,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
                 // Only the keyboard search action is consumed. Other actions return false and keep
                 // their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
                     getNewsData();
                     return true;
                 }

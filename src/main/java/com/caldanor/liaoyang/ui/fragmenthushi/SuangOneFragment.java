@@ -39,8 +39,8 @@ public class SuangOneFragment extends BaseRxDisposableFragment<SuangOneFragment,
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_search) {
-            // Search keeps the current page number, so after load-more it asks for that later
-            // page.
+            // Search starts again from the first page.
+            page = 1;
             getNewsData();
         }
     }
@@ -69,6 +69,7 @@ public class SuangOneFragment extends BaseRxDisposableFragment<SuangOneFragment,
                 // Only the keyboard search action is consumed. Other actions fall through with
                 // false.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
                     getNewsData();
                     return true;
                 }
@@ -148,7 +149,10 @@ public class SuangOneFragment extends BaseRxDisposableFragment<SuangOneFragment,
 
     @Override
     public void onHomeItemFail() {
-
+        recyclerView.complete();//关闭刷新头
+        if (page > 1) {
+            page--;
+        }
     }
 
 }
