@@ -39,8 +39,9 @@ public class SuangThreeFragment extends BaseRxDisposableFragment<SuangThreeFragm
 
     @Override
     public void onClick(View v) {
-        // Search keeps the current page number rather than going back to page 1.
+        // Search goes back to page 1 so the response replaces the current rows.
         if (v.getId() == R.id.btn_search) {
+            page = 1;
             getNewsData();
         }
     }
@@ -96,6 +97,7 @@ public class SuangThreeFragment extends BaseRxDisposableFragment<SuangThreeFragm
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the keyboard search action is consumed. Other actions return false.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
                     getNewsData();
                     return true;
                 }
@@ -152,7 +154,10 @@ public class SuangThreeFragment extends BaseRxDisposableFragment<SuangThreeFragm
 
     @Override
     public void onHomeItemFail() {
-
+        unReorLo();
+        if (page > 1) {
+            page--;
+        }
     }
 
 }
