@@ -93,6 +93,9 @@ public class CreditScoreView extends View {
         getPointF(startAngle, center.x, center.y, radius);
         //初始化位图相关数据
         initChangedData();
+        if (mProgress != -1) {
+            setValueAnimation();
+        }
     }
 
     /**
@@ -199,8 +202,8 @@ public class CreditScoreView extends View {
 
     private ValueAnimator animator;
     private void setValueAnimation() {
-        // Before the first onSizeChanged there is no centre, so no animation runs and the
-        // indicator keeps the start position set once the size is known.
+        // Before the first onSizeChanged there is no centre, so no animation runs here; it is
+        // started from onSizeChanged once the size is known.
         if (center == null) {
             return;
         }
