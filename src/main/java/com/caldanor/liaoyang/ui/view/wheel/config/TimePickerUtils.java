@@ -24,7 +24,7 @@ public class TimePickerUtils {
                 return wheelCalendar.year == values[0] && wheelCalendar.month == values[1] && wheelCalendar.day == values[2]
                         ;
             case 4:
-                return wheelCalendar.year == values[0] && wheelCalendar.month == values[1] && wheelCalendar.day == values[2];
+                return wheelCalendar.year == values[0] && wheelCalendar.month == values[1] && wheelCalendar.day == values[2] && wheelCalendar.hour == values[3];
             default:
                 return false;
         }
