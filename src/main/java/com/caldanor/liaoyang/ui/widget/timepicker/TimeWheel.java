@@ -110,7 +110,7 @@ public class TimeWheel {
 
     private void initMonth() {
         monthView.setCyclic(mPickerConfig.cyclic);
-        int year = getCurrentYear();
+        int year = lastYearIndex + mRepository.getMinYear();
         int minMonth = mRepository.getMinMonth(year);
         // Offset from the year's first allowed month, e.g. a minimum of 3 and a default of 7 give
         // index 4.
@@ -120,8 +120,10 @@ public class TimeWheel {
 
     private void initDay() {
         dayView.setCyclic(mPickerConfig.cyclic);
-        // Counted from day 1, e.g. day 15 gives index 14.
-        newDayIndex = mRepository.getDefaultCalendar().day - 1;
+        // Counted from the month's first allowed day, e.g. a minimum of 1 and day 15 give index 14.
+        int year = lastYearIndex + mRepository.getMinYear();
+        int month = newMonthIndex + mRepository.getMinMonth(year);
+        newDayIndex = mRepository.getDefaultCalendar().day - mRepository.getMinDay(year, month);
         newDayIndex = newDayIndex <= 0 ? 0 : newDayIndex;
     }
 
