@@ -96,8 +96,8 @@ public class JPushReceiver extends BroadcastReceiver {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    //出现 NoSuchElementException 时跳转到main首页
-                    if (e instanceof NoSuchElementException) {
+                    //出现 NoSuchElementException 或任务列表为空时跳转到main首页
+                    if (e instanceof NoSuchElementException || e instanceof IndexOutOfBoundsException) {
                         Intent mIntent = new Intent();
                         mIntent.setClass(context, MainActivity.class);
                         mIntent.putExtra("jsonData", content);
