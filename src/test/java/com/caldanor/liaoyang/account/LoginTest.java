@@ -95,7 +95,7 @@ public class LoginTest {
         String code = smsCode(phone);
         type(login, R.id.et_password, code.equals("000000") ? "111111" : "000000");
         click(login, R.id.btn_login);
-        waitForReply();
+        waitFor(() -> "登录失败，请再试一次".equals(latestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", KernelApplication.getUserToken());
         assertNull(startServer().state.userByPhone(phone));

@@ -12,6 +12,7 @@ import static com.caldanor.liaoyang.TestSupport.type;
 import static com.caldanor.liaoyang.TestSupport.waitForReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ import com.caldanor.liaoyang.ui.activityhushi.UpdatePwdActivity;
 import com.caldanor.liaoyang.ui.activityhushi.UpdateSendPwdActivity;
 import com.caldanor.liaoyang.ui.activityhushi.UpdateSuccessActivity;
 import com.caldanor.liaoyang.ui.activityhushi.WjPwdActivity;
+import com.caldanor.standin.StandInServer;
 import com.caldanor.standin.State;
 
 import org.junit.Test;
@@ -109,7 +111,7 @@ public class PasswordTest {
 
     /** Job 5: Myself -> account settings -> change password by SMS code -> success logs out to Login. */
     @Test
-    public void changePasswordChainLogsOut() {
+    public void changePasswordChainLogsOut() throws Exception {
         String phone = "13900000303";
         loginAs(phone);
         State.User user = startServer().state.userByPhone(phone);
@@ -131,11 +133,24 @@ public class PasswordTest {
         UpdatePwdActivity update = startNext(send, UpdatePwdActivity.class);
         type(update, R.id.pwd_one, "chg1234567");
         type(update, R.id.pwd_two, "chg1234567");
+        // a failed request says so and stays
+        StandInServer server = startServer();
+        int port = server.port;
+        server.stop();
+        click(update, R.id.btn_register);
+        try {
+            waitFor(() -> "修改密码失败，请重试".equals(latestToast()));
+        } finally {
+            server.start(port);
+        }
+        assertNull(Shadows.shadowOf(update).getNextStartedActivity());
         click(update, R.id.btn_register);
         UpdateSuccessActivity success = startNext(update, UpdateSuccessActivity.class);
         assertEquals("密码修改成功", TestSupport.text(success, R.id.text));
         assertTrue(user.checkPasswordPlain("chg1234567"));
 
+        click(success, R.id.imageViewBack);
+        assertTrue(success.isFinishing());
         click(success, R.id.btn_register);
         Intent next = Shadows.shadowOf(success).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

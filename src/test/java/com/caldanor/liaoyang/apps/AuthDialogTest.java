@@ -21,6 +21,7 @@ import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.model.rxbus.BusManager;
 import com.caldanor.liaoyang.model.rxbus.event.EventAuthApp;
+import com.caldanor.liaoyang.model.rxbus.event.EventCategoryRefresh;
 import com.caldanor.liaoyang.ui.activity.AppWebViewActivity;
 import com.caldanor.liaoyang.ui.activity.SearchActivity;
 import com.caldanor.liaoyang.ui.activity.SearchResultActivity;
@@ -107,6 +108,17 @@ public class AuthDialogTest {
         waitFor(() -> TestSupport.count(rv) == 5);
         AppsUi.waitForText(f.getView(), "最近使用");
         assertTrue(TestSupport.shownTexts(f.getView()).contains("行政服务"));
+        // a refresh loads the groups again in place of the old ones
+        int[] changes = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        BusManager.getBus().post(new EventCategoryRefresh());
+        waitFor(() -> changes[0] > 0);
+        assertEquals(5, TestSupport.count(rv));
 
         AppsUi.tap(f.getView().findViewById(R.id.iv_ok));
         Intent search = AppsUi.nextStarted(host, SearchActivity.class);

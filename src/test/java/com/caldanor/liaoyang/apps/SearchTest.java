@@ -104,6 +104,8 @@ public class SearchTest {
         AppsUi.tap(again.findViewById(R.id.textViewDel));
         assertEquals(View.GONE, again.findViewById(R.id.linSearchHistory).getVisibility());
         assertEquals("", SPUtil.getStringForDefault(KernelApplication.getUserId_2()));
+        AppsUi.search(again.findViewById(R.id.editTextSearch), "");
+        assertEquals(0, ((FlexboxLayout) again.findViewById(R.id.flexHistory)).getChildCount());
         AppsUi.tap(again.findViewById(R.id.texViewCancel));
         assertTrue(again.isFinishing());
     }

@@ -281,6 +281,24 @@ public class CityActivitiesTest {
         assertNull(shadowOf(closed).getNextStartedActivity());
     }
 
+    /** When the form fails to load, the sign-up button does nothing. */
+    @Test
+    public void signUpWithoutTheFormDoesNothing() throws Exception {
+        newCertifiedUser();
+        CityActivityDetailsActivity detail = openDetail(openList(), "信用知识讲座");
+        click(detail, R.id.baoming);
+        int port = server.port;
+        server.stop();
+        try {
+            ApplyActivity apply = startNext(detail, ApplyActivity.class);
+            waitForReply();
+            click(apply, R.id.baoming);
+            assertFalse(apply.isFinishing());
+        } finally {
+            server.start(port);
+        }
+    }
+
     /** An age the server cannot take is refused: no success, no record. */
     @Test
     public void badAgeIsRefused() {

@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -133,6 +134,23 @@ public class HomeTest {
         // "all" of the credit services goes to tab 1
         click(root.findViewById(R.id.home_addService_All));
         waitFor(() -> ((ViewPager) main.findViewById(R.id.homeViewPager)).getCurrentItem() == 1);
+    }
+
+    /** With no shop to recommend the page shows its other sections and no shop strip. */
+    @Test
+    public void noShopsLeavesOutTheStrip() {
+        List<Home.Shop> shops = new ArrayList<>(Home.store(server).shops);
+        Home.store(server).shops.clear();
+        try {
+            newCertifiedUser();
+            MainActivity main = launchToMain();
+            View root = fragment(main, HomeFragment.class).getView();
+            waitFor(() -> texts(root).contains("保温水杯"));
+            layout(root);
+            assertFalse(texts(root).contains("餐饮"));
+        } finally {
+            Home.store(server).shops.addAll(shops);
+        }
     }
 
     /** Job 2: the named grid entries open their screens. */

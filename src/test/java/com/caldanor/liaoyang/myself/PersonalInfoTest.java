@@ -25,6 +25,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanor.liaoyang.TestSupport;
+import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.ui.activity.ChooseHobbyActivity;
 import com.caldanor.liaoyang.ui.activity.ConsumeActivity;
@@ -204,6 +205,12 @@ public class PersonalInfoTest {
         JobInfoActivity reopened = Robolectric.buildActivity(JobInfoActivity.class).setup().get();
         waitFor(() -> "信息技术".equals(value(reopened, R.id.arl_industry)));
         assertEquals("基层管理", value(reopened, R.id.arl_job));
+
+        // without the cached dictionary the saved job still opens
+        KernelApplication.getAppContext().getSharedPreferences("sp_dictionary", 0).edit().clear().commit();
+        JobInfoActivity bare = Robolectric.buildActivity(JobInfoActivity.class).setup().get();
+        TestSupport.waitForReply();
+        assertFalse(bare.isFinishing());
     }
 
     /** Leaving untouched screens sends nothing; an empty basic-info form closes without a request. */
