@@ -113,8 +113,8 @@ public class SearchActivity extends BaseRxDisposableActivity<SearchActivity, Sea
                     if (keyWord.length() == 0) {
                         ToastUtils.show("请输入搜索内容");
                         // 8 is View.GONE and 0 is View.VISIBLE.
-                        SearchActivity.this.app_linear.setVisibility(8);
-                        SearchActivity.this.linSearchHistory.setVisibility(0);
+                        SearchActivity.this.app_linear.setVisibility(View.GONE);
+                        SearchActivity.this.linSearchHistory.setVisibility(View.VISIBLE);
                         return true;
                     }
                     if (SearchActivity.this.listName.size() > 0) {
@@ -137,7 +137,7 @@ public class SearchActivity extends BaseRxDisposableActivity<SearchActivity, Sea
                         SearchActivity.this.showUserHistoryData(SearchActivity.this.listName);
                         SPUtil.putStringForDefault(SearchActivity.this.userId, SearchActivity.this.listName.toString());
                     }
-                    ((SearchPresenter) SearchActivity.this.mPresenter).getSelectAppData(keyWord);
+                    SearchActivity.this.mPresenter.getSelectAppData(keyWord);
                 }
                 // Returning false after a search lets the editor's default action handling
                 // continue.
@@ -206,10 +206,10 @@ public class SearchActivity extends BaseRxDisposableActivity<SearchActivity, Sea
     public void showUserHistoryData(List<String> listData) {
         if (listData.size() == 0) {
             this.flexHistory.removeAllViews();
-            this.linSearchHistory.setVisibility(8);
+            this.linSearchHistory.setVisibility(View.GONE);
             return;
         }
-        this.linSearchHistory.setVisibility(0);
+        this.linSearchHistory.setVisibility(View.VISIBLE);
         this.flexHistory.removeAllViews();
         int mCount = listData.size();
         for (int i = 0; i < mCount; i++) {
@@ -230,7 +230,7 @@ public class SearchActivity extends BaseRxDisposableActivity<SearchActivity, Sea
                     String keyWord = (String) v.getTag();
                     SearchActivity.this.editTextSearch.setText(keyWord);
                     SearchActivity.this.editTextSearch.setSelection(keyWord.length());
-                    ((SearchPresenter) SearchActivity.this.mPresenter).getSelectAppData(keyWord);
+                    SearchActivity.this.mPresenter.getSelectAppData(keyWord);
                 }
             });
             this.flexHistory.addView(tViewKey);
@@ -266,13 +266,13 @@ public class SearchActivity extends BaseRxDisposableActivity<SearchActivity, Sea
      */
     public void onSelectAppSuccess(SelectAppBean mResult) {
         if (mResult.getAppsList().size() > 0) {
-            this.app_linear.setVisibility(0);
-            this.linSearchHistory.setVisibility(8);
+            this.app_linear.setVisibility(View.VISIBLE);
+            this.linSearchHistory.setVisibility(View.GONE);
             this.selectCategoryCityItemAdapter.setAppCategoryDataList(mResult.getAppsList());
             return;
         }
-        this.app_linear.setVisibility(8);
-        this.linSearchHistory.setVisibility(0);
+        this.app_linear.setVisibility(View.GONE);
+        this.linSearchHistory.setVisibility(View.VISIBLE);
         AlertUtils.showMessage("暂无数据");
     }
 

@@ -1,6 +1,7 @@
 package com.caldanor.liaoyang.ui.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class SearchResultActivity extends BaseRxDisposableActivity<SearchResultA
                     // instead of extending it.
                     SearchResultActivity.this.mCurrentPage = 1;
                     SearchResultActivity.this.isCanRefresh = false;
-                    ((SearchResultPresenter) SearchResultActivity.this.mPresenter).getSearchData(keyWord, SearchResultActivity.this.mCurrentPage + "");
+                    SearchResultActivity.this.mPresenter.getSearchData(keyWord, SearchResultActivity.this.mCurrentPage + "");
                 }
                 return false;
             }
@@ -93,13 +94,13 @@ public class SearchResultActivity extends BaseRxDisposableActivity<SearchResultA
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int position = ((SearchResultPresenter) SearchResultActivity.this.mPresenter).getLayoutManager().findLastVisibleItemPosition();
-                int totalItemCount = ((SearchResultPresenter) SearchResultActivity.this.mPresenter).getLayoutManager().getItemCount();
+                int position = SearchResultActivity.this.mPresenter.getLayoutManager().findLastVisibleItemPosition();
+                int totalItemCount = SearchResultActivity.this.mPresenter.getLayoutManager().getItemCount();
                 // Load the next page when the last two items come into view
                 if (position >= totalItemCount - 2 && SearchResultActivity.this.isCanRefresh) {
                     SearchResultActivity.this.isCanRefresh = false;
                     SearchResultActivity.this.mCurrentPage = SearchResultActivity.this.mCurrentPage + 1;
-                    ((SearchResultPresenter) SearchResultActivity.this.mPresenter).getSearchData(SearchResultActivity.this.keyWord, SearchResultActivity.this.mCurrentPage + "");
+                    SearchResultActivity.this.mPresenter.getSearchData(SearchResultActivity.this.keyWord, SearchResultActivity.this.mCurrentPage + "");
                 }
             }
         });
@@ -176,11 +177,11 @@ public class SearchResultActivity extends BaseRxDisposableActivity<SearchResultA
      */
     public void onEmptyPage(boolean isEmpty) {
         if (isEmpty) {
-            this.relNoData.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.relNoData.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
             return;
         }
-        this.relNoData.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.relNoData.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 }
