@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    /** Job 1: the Myself tab without a token opens the SMS login; the code logs in and stores the user. */
+    /** The Myself tab without a token opens the SMS login; the code logs in and stores the user. */
     @Test
     public void smsLoginFromMyselfTab() {
         String phone = "13900000101";
@@ -54,7 +54,7 @@ public class LoginTest {
         assertEquals(user.userkey, KernelApplication.getLoginData().userkey);
     }
 
-    /** Job 2: from the SMS login to the password login; a wrong password fails, the right one logs in. */
+    /** From the SMS login to the password login; a wrong password fails, the right one logs in. */
     @Test
     public void passwordLogin() {
         String phone = "13900000102";

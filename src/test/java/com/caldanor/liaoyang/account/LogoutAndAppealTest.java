@@ -44,7 +44,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutAndAppealTest {
 
-    /** Job 8: Myself -> settings -> log out, confirmed: the user data is cleared and Login opens as a new task. */
+    /** Myself -> settings -> log out, confirmed: the user data is cleared and Login opens as a new task. */
     @Test
     public void logoutFromSettings() {
         loginAs("13900000601");
@@ -64,7 +64,7 @@ public class LogoutAndAppealTest {
         assertNull(KernelApplication.getLoginData());
     }
 
-    /** Job 9: settings -> change phone -> appeal with a new phone's code and an uploaded photo. */
+    /** Settings -> change phone -> appeal with a new phone's code and an uploaded photo. */
     @Test
     public void appealWithUploadedImage() throws Exception {
         String phone = "13900000602";

@@ -42,7 +42,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 
-    /** Job 4: Login -> forgot password (WjPwd): a wrong code changes nothing, the right one sets the new password. */
+    /** Login -> forgot password (WjPwd): a wrong code changes nothing, the right one sets the new password. */
     @Test
     public void forgotPasswordFromLogin() {
         String phone = "13900000301";
@@ -73,7 +73,7 @@ public class PasswordTest {
         assertTrue(user.checkPasswordPlain("new1234567"));
     }
 
-    /** Job 4 (settings side): set a first password, then reset it by SMS code on ForgetPassword. */
+    /** Settings side: set a first password, then reset it by SMS code on ForgetPassword. */
     @Test
     public void setAndResetPasswordFromSettings() {
         String phone = "13900000302";
@@ -109,7 +109,7 @@ public class PasswordTest {
         assertTrue(user.checkPasswordPlain("xyz98765"));
     }
 
-    /** Job 5: Myself -> account settings -> change password by SMS code -> success logs out to Login. */
+    /** Myself -> account settings -> change password by SMS code -> success logs out to Login. */
     @Test
     public void changePasswordChainLogsOut() throws Exception {
         String phone = "13900000303";

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest {
 
-    /** Job 6: Myself -> account settings -> change phone: old phone's code, then the new phone's code. */
+    /** Myself -> account settings -> change phone: old phone's code, then the new phone's code. */
     @Test
     public void changePhoneChain() {
         String phone = "13900000401";
@@ -70,7 +70,7 @@ public class PhoneTest {
         startNext(success, MainActivity.class);
     }
 
-    /** Job 6 (settings side): IdentityVerification checks the old phone's code, UpdateMobile sets the new phone; a taken or bad number is refused. */
+    /** Settings side: IdentityVerification checks the old phone's code, UpdateMobile sets the new phone; a taken or bad number is refused. */
     @Test
     public void changePhoneFromSettings() {
         String phone = "13900000402";
@@ -113,7 +113,7 @@ public class PhoneTest {
         assertNull(startServer().state.userByPhone(phone));
     }
 
-    /** Job 6 (bind): PinlessPhone binds a phone to the logged-in account with the SMS code. */
+    /** Bind: PinlessPhone binds a phone to the logged-in account with the SMS code. */
     @Test
     public void bindPhone() {
         String phone = "13900000403";

@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 
-    /** Job 7: Myself -> real-name certification; a wrong check digit is refused, a valid ID certifies the user. */
+    /** Myself -> real-name certification; a wrong check digit is refused, a valid ID certifies the user. */
     @Test
     public void autonymFromMyselfTab() {
         String phone = "13900000501";
@@ -63,7 +63,7 @@ public class RealNameTest {
         assertEquals("张三", KernelApplication.getUserName());
     }
 
-    /** Job 7 (wallet check): an ID in use is refused; a valid one posts IdentifyEvent, which marks the status screen. */
+    /** Wallet check: an ID in use is refused; a valid one posts IdentifyEvent, which marks the status screen. */
     @Test
     public void identificationWithIdentifyEvent() {
         State.User other = startServer().state.newUser("13900000512");

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-    /** Job 3: Login -> register; the agreement link shows the stand-in's agreement page; phone and password register and log in. */
+    /** Login -> register; the agreement link shows the stand-in's agreement page; phone and password register and log in. */
     @Test
     public void registerWithAgreementLink() {
         String phone = "13900000201";

@@ -77,7 +77,7 @@ public class CityActivitiesTest {
 
     // ---- jobs ----
 
-    /** Job 1: the home channel opens the activity list, ten a page; scrolling loads the rest; back reloads. */
+    /** The home channel opens the activity list, ten a page; scrolling loads the rest; back reloads. */
     @Test
     public void homeChannelListsActivitiesPageByPage() {
         CityActivityActivity list = openList();
@@ -102,7 +102,7 @@ public class CityActivitiesTest {
         assertEquals(10, rv.getAdapter().getItemCount());
     }
 
-    /** Job 2: a row opens its detail: times, address, poster, the HTML on the setting's base URL. */
+    /** A row opens its detail: times, address, poster, the HTML on the setting's base URL. */
     @Test
     public void rowOpensDetailWithTimesPosterAndHtml() {
         newCertifiedUser();
@@ -120,7 +120,7 @@ public class CityActivitiesTest {
         waitFor(() -> poster.getDrawable() != null);
     }
 
-    /** Job 3: sign up: the form's rows, the editor (a bad phone refused), the sex choice, submit. */
+    /** Sign up: the form's rows, the editor (a bad phone refused), the sex choice, submit. */
     @Test
     public void signUpFillsTheFormAndSubmits() {
         String phone = newCertifiedUser();
@@ -161,7 +161,7 @@ public class CityActivitiesTest {
         assertEquals(1, auditStatusOf(phone, "信用知识讲座"));
     }
 
-    /** Job 4: a not-passed sign-up shows its reason, is edited and sent again, then cancelled. */
+    /** A not-passed sign-up shows its reason, is edited and sent again, then cancelled. */
     @Test
     public void mySignUpIsViewedEditedAndCancelled() {
         String phone = newCertifiedUser();
@@ -198,7 +198,7 @@ public class CityActivitiesTest {
         assertEquals(4, auditStatusOf(phone, "守信企业开放日"));
     }
 
-    /** Job 5: Myself's activity row lists my sign-ups; one opens its record, its text, and cancels. */
+    /** Myself's activity row lists my sign-ups; one opens its record, its text, and cancels. */
     @Test
     public void mySignUpsFromMyselfShowRecordTextAndCancel() {
         String phone = newCertifiedUser();

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommitmentAndLinkageTest {
 
-    /** Job 6: the commitment list shows its rows; the sign icon opens signing, which submits. */
+    /** The commitment list shows its rows; the sign icon opens signing, which submits. */
     @Test
     public void commitmentListOpensSigningWhichSubmits() {
         PromiseSignListActivity list = Robolectric.buildActivity(PromiseSignListActivity.class).setup().get();
@@ -51,7 +51,7 @@ public class CommitmentAndLinkageTest {
         assertTrue(sign.isFinishing());
     }
 
-    /** Job 7: the linked list shows the groups beside their items; a group scrolls to its items. */
+    /** The linked list shows the groups beside their items; a group scrolls to its items. */
     @Test
     public void linkedListScrollsToTheTappedGroup() {
         LinkageRecyclerViewActivity a = Robolectric.buildActivity(LinkageRecyclerViewActivity.class).setup().get();

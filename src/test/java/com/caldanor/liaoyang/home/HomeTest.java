@@ -96,7 +96,7 @@ public class HomeTest {
 
     // ---- jobs ----
 
-    /** Job 1: a certified user sees the score header and every section with the stand-in's data. */
+    /** A certified user sees the score header and every section with the stand-in's data. */
     @Test
     public void homePageShowsEachSectionForACertifiedUser() {
         String phone = newCertifiedUser();
@@ -153,7 +153,7 @@ public class HomeTest {
         }
     }
 
-    /** Job 2: the named grid entries open their screens. */
+    /** The named grid entries open their screens. */
     @Test
     public void gridEntriesOpenTheirScreens() {
         MainActivity main = launchToMain();
@@ -180,7 +180,7 @@ public class HomeTest {
         assertEquals("home", active.getStringExtra("TYPE"));
     }
 
-    /** Job 3: a banner opens its article; a hot news item opens its page; a dynamic opens its text. */
+    /** A banner opens its article; a hot news item opens its page; a dynamic opens its text. */
     @Test
     public void bannerNewsAndDynamicsOpenTheirArticles() {
         MainActivity main = launchToMain();
@@ -235,7 +235,7 @@ public class HomeTest {
         assertTrue(html.contains("二十家商户"));
     }
 
-    /** Job 4: the score header opens the credit score page with score and level. */
+    /** The score header opens the credit score page with score and level. */
     @Test
     public void scoreHeaderOpensMyCreditScore() {
         newCertifiedUser();
@@ -249,7 +249,7 @@ public class HomeTest {
         assertEquals("您的信用状况: " + KernelApplication.getCreditLevelName(), ((TextView) icon.findViewById(R.id.grade)).getText().toString());
     }
 
-    /** Job 5: the first scan tap asks for the permissions; once granted, the next opens the camera. */
+    /** The first scan tap asks for the permissions; once granted, the next opens the camera. */
     @Test
     public void scanAsksPermissionsThenOpensTheCamera() {
         MainActivity main = launchToMain();
@@ -277,7 +277,7 @@ public class HomeTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
     }
 
-    /** Job 6: the dynamics list pages through every dynamic and opens one. */
+    /** The dynamics list pages through every dynamic and opens one. */
     @Test
     public void dynamicNewsListPagesAndOpensAnItem() {
         MainActivity main = launchToMain();

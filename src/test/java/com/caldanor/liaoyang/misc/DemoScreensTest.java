@@ -48,14 +48,14 @@ public class DemoScreensTest {
         startServer();
     }
 
-    /** Job 3: WeChat's callback screen takes the result intent and closes. */
+    /** WeChat's callback screen takes the result intent and closes. */
     @Test
     public void weChatCallbackCloses() {
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_command_type", 2)).setup().get();
         assertTrue(wx.isFinishing());
     }
 
-    /** Job 4: the third screen loads the passenger flow, picks a date and opens the fourth. */
+    /** The third screen loads the passenger flow, picks a date and opens the fourth. */
     @Test
     public void thirdScreenLoadsFlowPicksDateAndOpensFourth() {
         ThirdActivity third = Robolectric.buildActivity(ThirdActivity.class).setup().get();
@@ -84,7 +84,7 @@ public class DemoScreensTest {
         assertEquals(FourActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4: a chosen date given back to the date screen is shown selected again. */
+    /** A chosen date given back to the date screen is shown selected again. */
     @Test
     public void dateScreenRestoresTheGivenDate() {
         Calendar given = new Calendar();
@@ -96,7 +96,7 @@ public class DemoScreensTest {
         assertEquals("2024年3月5日", ((TextView) date.findViewById(R.id.tv_current_date)).getText().toString());
     }
 
-    /** Job 4: the fourth screen's request button (debounced) asks the stand-in on the main thread. */
+    /** The fourth screen's request button (debounced) asks the stand-in on the main thread. */
     @Test
     public void fourthScreenRequestRunsAfterTheDebounce() {
         // Not made visible: its keyboard listener asks for a new layout on every layout pass.
@@ -108,7 +108,7 @@ public class DemoScreensTest {
         assertFalse(four.isFinishing());
     }
 
-    /** Job 4: the image strip and the coordinator demo open. */
+    /** The image strip and the coordinator demo open. */
     @Test
     public void recyclerAndCoordinatorDemosOpen() {
         RecyclerTestActivity strip = Robolectric.buildActivity(RecyclerTestActivity.class).setup().get();

@@ -59,7 +59,7 @@ public class GuideAndUpdateTest {
         Misc.withdrawReleases(server);
     }
 
-    /** Job 1: with the guide flag set, the launcher shows the guide; its last page goes on. */
+    /** With the guide flag set, the launcher shows the guide; its last page goes on. */
     @Test
     public void guidePagesThroughAndItsLastPageGoesOn() {
         SplashActivity splash = launch("true");
@@ -83,7 +83,7 @@ public class GuideAndUpdateTest {
         assertEquals(MainActivity.class.getName(), nextOf(again).getComponent().getClassName());
     }
 
-    /** Job 2, same version: the installed version is the newest, so no dialog. */
+    /** Same version: the installed version is the newest, so no dialog. */
     @Test
     public void sameVersionShowsNoUpdate() {
         MainActivity main = startNext(launch("false"), MainActivity.class);
@@ -93,7 +93,7 @@ public class GuideAndUpdateTest {
         assertFalse(main.isFinishing());
     }
 
-    /** Job 2, optional: the dialog tells what is new; cancel keeps the app open. */
+    /** Optional: the dialog tells what is new; cancel keeps the app open. */
     @Test
     public void optionalUpdateCanBeCancelled() {
         Misc.publish(server, 2, 0, "新增诚信活动");
@@ -107,7 +107,7 @@ public class GuideAndUpdateTest {
         assertFalse(main.isFinishing());
     }
 
-    /** Job 2, forced: a forced release skipped over makes cancel close the app; update starts. */
+    /** Forced: a forced release skipped over makes cancel close the app; update starts. */
     @Test
     public void forcedUpdateClosesOnCancel() {
         Misc.publish(server, 2, 1, "安全更新");

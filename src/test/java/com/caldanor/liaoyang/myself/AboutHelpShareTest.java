@@ -48,7 +48,7 @@ public class AboutHelpShareTest {
         return ((android.widget.TextView) row.findViewById(id).findViewById(R.id.tv_tag)).getText().toString();
     }
 
-    /** Job 6: settings -> about lists the about pages; a page opens in the web screen. */
+    /** Settings -> about lists the about pages; a page opens in the web screen. */
     @Test
     public void aboutPagesFromSettings() {
         loginAs("13900000831");
@@ -69,7 +69,7 @@ public class AboutHelpShareTest {
         assertTrue(page.getStringExtra("url").endsWith("/static/myself/about/2.html"));
     }
 
-    /** Job 6: AboutActivity's protocol row and UserHelperActivity's help list open the app web view. */
+    /** AboutActivity's protocol row and UserHelperActivity's help list open the app web view. */
     @Test
     public void aboutScreenAndUserHelp() {
         loginAs("13900000832");
@@ -89,7 +89,7 @@ public class AboutHelpShareTest {
         assertTrue(page.getStringExtra("url").endsWith("/static/myself/help/3.html"));
     }
 
-    /** Job 7: my QR code -> share -> QQ: the link goes to the device's share sheet and the dialog reports success. */
+    /** My QR code -> share -> QQ: the link goes to the device's share sheet and the dialog reports success. */
     @Test
     public void shareQrCode() {
         loginAs("13900000833");
@@ -123,7 +123,7 @@ public class AboutHelpShareTest {
         assertTrue(new File(save.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "信用辽阳icon.jpg").length() > 0);
     }
 
-    /** Job 7: a bean's platforms choose the buttons; cancel returns RESULT_CANCELED. */
+    /** A bean's platforms choose the buttons; cancel returns RESULT_CANCELED. */
     @Test
     public void sharePlatformsAndCancel() {
         startServer();

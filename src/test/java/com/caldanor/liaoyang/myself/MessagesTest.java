@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    /** Job 3: messages from the bell: the unread welcome note, read in the detail, then shown as read. */
+    /** Messages from the bell: the unread welcome note, read in the detail, then shown as read. */
     @Test
     public void readAMessage() {
         String phone = "13900000811";
@@ -93,7 +93,7 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.messageWei).getVisibility());
     }
 
-    /** Job 3 from a push: opening the notification starts the app with "jsonData", which opens the messages. */
+    /** From a push: opening the notification starts the app with "jsonData", which opens the messages. */
     @Test
     public void openedNotificationShowsMessages() {
         loginAs("13900000813");

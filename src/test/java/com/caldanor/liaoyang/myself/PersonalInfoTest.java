@@ -66,7 +66,7 @@ public class PersonalInfoTest {
         click(d.findViewById(R.id.textViewSave));
     }
 
-    /** Job 10: basic info (sex from the wheel), hobbies and consumption are saved on leaving and marked done. */
+    /** Basic info (sex from the wheel), hobbies and consumption are saved on leaving and marked done. */
     @Test
     public void basicInfoHobbiesConsumption() {
         String phone = "13900000851";
@@ -126,7 +126,7 @@ public class PersonalInfoTest {
         assertFalse(row(reLabels, 1).isSelected());
     }
 
-    /** Job 10: education (wheel and date picker), job (three wheels), contact; a bad e-mail is refused first. */
+    /** Education (wheel and date picker), job (three wheels), contact; a bad e-mail is refused first. */
     @Test
     public void educationJobContact() throws Exception {
         String phone = "13900000852";

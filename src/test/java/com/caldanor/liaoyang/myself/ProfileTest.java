@@ -40,7 +40,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    /** Job 1: the "my" tab of a new (uncertified) user shows the phone, the states and loads the dictionary. */
+    /** The "my" tab of a new (uncertified) user shows the phone, the states and loads the dictionary. */
     @Test
     public void profileOfNewUser() {
         String phone = "13900000801";
@@ -80,7 +80,7 @@ public class ProfileTest {
         assertEquals(u.id + "", KernelApplication.getUserId_2());
     }
 
-    /** Job 2: avatar from the album, cropped, uploaded and set as the head portrait. */
+    /** Avatar from the album, cropped, uploaded and set as the head portrait. */
     @Test
     public void changeAvatarFromAlbum() throws Exception {
         String phone = "13900000803";

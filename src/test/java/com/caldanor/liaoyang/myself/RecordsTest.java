@@ -61,7 +61,7 @@ public class RecordsTest {
         rv.scrollBy(0, 100000);
     }
 
-    /** Job 8: my bills, ten a page; scrolling to the end loads the other two. */
+    /** My bills, ten a page; scrolling to the end loads the other two. */
     @Test
     public void billsPageByPage() {
         loginAs("13900000841");
@@ -82,7 +82,7 @@ public class RecordsTest {
         assertEquals(0, list(bills.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Job 8: break-permission records: five rows (the screen loads no records); the back arrow opens the detail. */
+    /** Break-permission records: five rows (the screen loads no records); the back arrow opens the detail. */
     @Test
     public void breakPermissionRecords() {
         startServer();
@@ -95,7 +95,7 @@ public class RecordsTest {
         assertEquals("违约详情", text(detail.findViewById(R.id.titleView), R.id.title_text));
     }
 
-    /** Job 9: the authorized apps, newest first; one opened and revoked disappears from the list. */
+    /** The authorized apps, newest first; one opened and revoked disappears from the list. */
     @Test
     public void permissionsListOpenRevoke() throws IOException {
         String token = loginAs("13900000842");

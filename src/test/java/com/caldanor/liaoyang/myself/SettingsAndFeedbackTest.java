@@ -69,7 +69,7 @@ public class SettingsAndFeedbackTest {
         return startServer().state.list("feedback");
     }
 
-    /** Job 4: the settings rows: service phone from the dictionary, notification switch, feedback, about, help. */
+    /** The settings rows: service phone from the dictionary, notification switch, feedback, about, help. */
     @Test
     public void settingsRows() {
         SettingActivity setting = openSetting("13900000821");
@@ -91,7 +91,7 @@ public class SettingsAndFeedbackTest {
         assertEquals("使用帮助", help.getStringExtra("title"));
     }
 
-    /** Job 5: settings -> feedback with a photo from the album; empty content and a bad phone are refused first. */
+    /** Settings -> feedback with a photo from the album; empty content and a bad phone are refused first. */
     @Test
     public void cityFeedbackWithPhoto() throws Exception {
         String phone = "13900000822";
@@ -149,7 +149,7 @@ public class SettingsAndFeedbackTest {
         assertEquals(startServer().state.userByPhone(phone).id, file.userId);
     }
 
-    /** Job 5: FeedBackActivity with two pictures from the picker: uploaded ("3"), then sent with their urls. */
+    /** FeedBackActivity with two pictures from the picker: uploaded ("3"), then sent with their urls. */
     @Test
     public void feedbackWithPickedImages() throws Exception {
         String phone = "13900000823";
