@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StandInServer): the credit queries of issue 7. Companies with
+ * Part of the backend stand-in (see StandInServer): the credit queries. Companies with
  * their licences, penalties and red/black list entries; repair and objection applications per
  * applicant; the three travel lists (scenic spots, travel agencies, hotels). Every list is
  * filtered by what the user typed; an empty search box arrives as the literal field name

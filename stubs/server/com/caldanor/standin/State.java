@@ -17,7 +17,7 @@ public class State {
     /** Free-form per-area stores, keyed by area name, for areas whose records need no class. */
     public final Map<String, Object> areas = new ConcurrentHashMap<>();
 
-    // ---- Accounts (issue 3): users, tokens, SMS codes, uploaded files ----
+    // ---- Accounts: users, tokens, SMS codes, uploaded files ----
 
     static final SecureRandom RANDOM = new SecureRandom();
     /** How long a sent SMS code stays valid. */
