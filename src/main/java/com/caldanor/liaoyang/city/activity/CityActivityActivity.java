@@ -128,7 +128,7 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
     public void onCityActivityListSuccess(CityActivityBean baseBean) {
         // Set on every success, which lets later resumes reload.
         firstStart = true;
-        unReorLo();
+        completeRefreshOrLoad();
         // Load-more ends when getCount() is below pageSize, for example 4 < 10. The size of the
         // returned list is not used for this.
         if (baseBean.getCount() < pageSize) {
@@ -147,7 +147,7 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
 
     }
 
-    private void unReorLo() {
+    private void completeRefreshOrLoad() {
         recycler_list.complete();
 
     }
@@ -155,7 +155,7 @@ public class CityActivityActivity extends BaseRxDisposableActivity<CityActivityA
     @Override
     public void onCityActivityListFailed(Throwable e) {
         firstStart = true;
-        unReorLo();
+        completeRefreshOrLoad();
         if (pageNum > 1) {
             pageNum--;
         }

@@ -120,7 +120,7 @@ public class DissentRepairControllerActivity extends
     @Override
     public void getNewsDataFaGuiSuccess(GetNewDataFaGuiBean value) {
         // Finish the refresh or load-more indicator before touching the list.
-        unReorLo();
+        completeRefreshOrLoad();
         if (value.getDataList() != null) {
             // A page shorter than 10 is taken as the last one. For 25 items the pages return 10,
             // 10 and 5, and the third stops load-more. For exactly 20, an empty third page stops
@@ -140,14 +140,14 @@ public class DissentRepairControllerActivity extends
         }
     }
 
-    private void unReorLo() {
+    private void completeRefreshOrLoad() {
         rv.complete();
     }
 
 
     @Override
     public void onHomeItemFail() {
-        unReorLo();
+        completeRefreshOrLoad();
         if (page > 1) {
             page--;
         }

@@ -68,7 +68,7 @@ public class ConsultFragment extends BaseRxDisposableFragment<ConsultFragment, C
     private void getInitData() {
         mPresenter.getQueryAdplace(type);
         mPresenter.getQueryColumncontentList(type, page, count);
-        unReorLo();
+        completeRefreshOrLoad();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ConsultFragment extends BaseRxDisposableFragment<ConsultFragment, C
         Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
-    private void unReorLo() {
+    private void completeRefreshOrLoad() {
         recyclerView.complete();
     }
 }

@@ -93,7 +93,7 @@ public class HomeItemActivity extends BaseRxDisposableActivity<HomeItemActivity,
     @Override
     public void onHomeItemSuccess(List<HomeItemBean> homeDataBean) {
         // Ends any running refresh or load-more state before the results are handled.
-        unReorLo();
+        completeRefreshOrLoad();
         // A short page marks the end; with pageSize 10, a page of 7 items stops further loading.
         if (homeDataBean.size()<10){
             rv.onNoMore();
@@ -111,13 +111,13 @@ public class HomeItemActivity extends BaseRxDisposableActivity<HomeItemActivity,
         }
     }
 
-    private void unReorLo(){
+    private void completeRefreshOrLoad(){
         rv.complete();
     }
 
     @Override
     public void onHomeItemFail() {
-        unReorLo();
+        completeRefreshOrLoad();
         if (page > 1) page--;
     }
 

@@ -143,7 +143,7 @@ public class ServiceItemCreditActivity extends BaseRxDisposableActivity<ServiceI
 
     @Override
     public void onServiceItemSuccess(List<DissentRepairControllerBean.DataBean.RowsBean> homeDataBean) {
-        unReorLo();
+        completeRefreshOrLoad();
         // A page shorter than 10 rows is treated as the last one, so 7 rows stops further loading.
         // The literal 10 matches pageSize, so changing one means changing the other.
         if (homeDataBean.size() < 10) {
@@ -165,7 +165,7 @@ public class ServiceItemCreditActivity extends BaseRxDisposableActivity<ServiceI
 
     @Override
     public void onServiceItemFail() {
-        unReorLo();
+        completeRefreshOrLoad();
         if (page > 1) {
             page--;
         }
@@ -174,7 +174,7 @@ public class ServiceItemCreditActivity extends BaseRxDisposableActivity<ServiceI
     /**
      * 数据加载完毕，恢复可下拉状态
      */
-    private void unReorLo() {
+    private void completeRefreshOrLoad() {
         rv.complete();
     }
 }

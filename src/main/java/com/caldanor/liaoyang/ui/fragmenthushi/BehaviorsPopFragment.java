@@ -107,10 +107,10 @@ public class BehaviorsPopFragment extends BaseRxDisposableFragment<BehaviorsPopF
         if(homeItemSuangOneAdapter.getItemCount() == 0 ) {
             recyclerView.setEmptyView("暂无数据");
         }
-        unReorLo();
+        completeRefreshOrLoad();
     }
 
-    private void unReorLo() {
+    private void completeRefreshOrLoad() {
         recyclerView.complete();//关闭刷新头
     }
 

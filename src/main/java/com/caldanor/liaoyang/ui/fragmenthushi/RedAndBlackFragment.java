@@ -116,7 +116,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
                 getNewsData();
                 // complete() runs right after the request is sent, so the load-more footer closes
                 // before the response arrives.
-                unReorLo();
+                completeRefreshOrLoad();
 
             }
         });
@@ -171,7 +171,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
 
     }
 
-    private void unReorLo() {
+    private void completeRefreshOrLoad() {
         recyclerView.complete();//关闭刷新头
     }
 

@@ -122,7 +122,7 @@ public class SuangOneFragment extends BaseRxDisposableFragment<SuangOneFragment,
             } else {
                 homeItemSuangOneAdapter.addList(homeDataBean);
             }
-            unReorLo();
+            completeRefreshOrLoad();
         } else {
             // A null response on page 1 clears the old rows. On a later page the existing rows
             // stay. Either way, paging stops.
@@ -142,7 +142,7 @@ public class SuangOneFragment extends BaseRxDisposableFragment<SuangOneFragment,
 
     }
 
-    private void unReorLo() {
+    private void completeRefreshOrLoad() {
         recyclerView.complete();//关闭刷新头
     }
 

@@ -126,7 +126,7 @@ public class SuangThreeFragment extends BaseRxDisposableFragment<SuangThreeFragm
                 homeItemSuangThreeAdapter.addList(homeDataBean);
             }
 
-            unReorLo();
+            completeRefreshOrLoad();
         } else {
             // A null response on page 1 clears stale rows. On later pages the loaded rows are
             // kept.
@@ -147,14 +147,14 @@ public class SuangThreeFragment extends BaseRxDisposableFragment<SuangThreeFragm
 
     }
 
-    private void unReorLo() {
+    private void completeRefreshOrLoad() {
         recyclerView.complete();//关闭刷新头
     }
 
 
     @Override
     public void onHomeItemFail() {
-        unReorLo();
+        completeRefreshOrLoad();
         if (page > 1) {
             page--;
         }

@@ -132,7 +132,7 @@ public class SuangTwoFragment extends BaseRxDisposableFragment<SuangTwoFragment,
     @Override
     public void onHomeItemSuccess(List<HomeTapViewPageDataTwoBean.DataListBean> homeDataBean) {
         recyclerView.complete();//关闭刷新头
-        unReorLo();
+        completeRefreshOrLoad();
         if (homeDataBean != null) {
             if (page == 1) {
                 // type is passed with each batch so the adapter can use it for these rows.
@@ -160,7 +160,7 @@ public class SuangTwoFragment extends BaseRxDisposableFragment<SuangTwoFragment,
 
     }
 
-    private void unReorLo() {
+    private void completeRefreshOrLoad() {
         recyclerView.complete();//关闭刷新头
     }
 
