@@ -59,8 +59,8 @@ public class WebViewPresenter extends BasePresenter<WebActivity> implements WebV
     }
 
     @Override
-    public void getNewDataDetail(TreeMap<String, Object> parmeas) {
-        Api.addNetWork(Api.getInstance().buildService(ApiService.class).getLnlicDataDetails(parmeas),
+    public void getNewDataDetail(TreeMap<String, Object> params) {
+        Api.addNetWork(Api.getInstance().buildService(ApiService.class).getLnlicDataDetails(params),
                 new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

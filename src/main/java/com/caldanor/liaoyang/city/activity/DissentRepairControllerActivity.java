@@ -38,7 +38,7 @@ public class DissentRepairControllerActivity extends
     private int page = 1, pageSize = 10;
     private List<GetNewDataFaGuiBean.DataListBean> dataList;
 
-    private TreeMap<String, Object> parmeas;
+    private TreeMap<String, Object> params;
 
 
     @Override
@@ -86,15 +86,15 @@ public class DissentRepairControllerActivity extends
     private void getNewsData() {
         dataList = new ArrayList<>();
         // A new map is built for every request. TreeMap keeps the keys in sorted order.
-        parmeas = new TreeMap<>();
-        parmeas.put("interfaceName", columnCode);
+        params = new TreeMap<>();
+        params.put("interfaceName", columnCode);
         // Only the getNewData lists are opened with a newType; the others send none.
         if (newDataType != null) {
-            parmeas.put("newtype", newDataType);
+            params.put("newtype", newDataType);
         }
-        parmeas.put("pageNumber", page);
-        parmeas.put("pageSize", pageSize);
-        mPresenter.getLnlicData(parmeas);
+        params.put("pageNumber", page);
+        params.put("pageSize", pageSize);
+        mPresenter.getLnlicData(params);
     }
 
     @Override

@@ -96,10 +96,10 @@ public class DissentRepairControllerPresenter extends BasePresenter<DissentRepai
 
     //获取最新法律法规
     @Override
-    public void getLnlicData(TreeMap<String, Object> parmeas) {
-        // parmeas is handed to the service unchanged. Being a TreeMap, its keys iterate in sorted
+    public void getLnlicData(TreeMap<String, Object> params) {
+        // params is handed to the service unchanged. Being a TreeMap, its keys iterate in sorted
         // order.
-        Api.addNetWork(Api.getInstance().buildService(ApiService.class).getLnlicData(parmeas), new Consumer<Disposable>() {
+        Api.addNetWork(Api.getInstance().buildService(ApiService.class).getLnlicData(params), new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
 
