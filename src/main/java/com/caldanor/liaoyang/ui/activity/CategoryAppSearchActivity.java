@@ -163,16 +163,16 @@ public class CategoryAppSearchActivity extends BaseRxDisposableActivity<Category
 
         } else if (event instanceof EventAuthApp) {
 
-            EventAuthApp mEventAuthAap = (EventAuthApp) event;
+            EventAuthApp mEventAuthApp = (EventAuthApp) event;
 
-            if(mEventAuthAap.targetType == 5){
+            if(mEventAuthApp.targetType == 5){
 
-                if(mEventAuthAap.isAuthSuccess){
+                if(mEventAuthApp.isAuthSuccess){
 
-                    mPresenter.authApp(mEventAuthAap.code);
+                    mPresenter.authApp(mEventAuthApp.code);
                 }else{
 
-                    showAuthAppDialog(mEventAuthAap.code,mEventAuthAap.targetType);
+                    showAuthAppDialog(mEventAuthApp.code,mEventAuthApp.targetType);
                 }
             }
 

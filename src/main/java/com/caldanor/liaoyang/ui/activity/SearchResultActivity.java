@@ -120,12 +120,12 @@ public class SearchResultActivity extends BaseRxDisposableActivity<SearchResultA
                 showRealNameDialog();
             }
         } else if (event instanceof EventAuthApp) {
-            EventAuthApp mEventAuthAap = (EventAuthApp) event;
-            if (mEventAuthAap.targetType == 4) {
-                if (mEventAuthAap.isAuthSuccess) {
-                    this.mPresenter.authApp(mEventAuthAap.code);
+            EventAuthApp mEventAuthApp = (EventAuthApp) event;
+            if (mEventAuthApp.targetType == 4) {
+                if (mEventAuthApp.isAuthSuccess) {
+                    this.mPresenter.authApp(mEventAuthApp.code);
                 } else {
-                    showAuthAppDialog(mEventAuthAap.code, mEventAuthAap.targetType);
+                    showAuthAppDialog(mEventAuthApp.code, mEventAuthApp.targetType);
                 }
             }
         }

@@ -146,14 +146,14 @@ public class CategoryFragment extends BaseRxDisposableFragment<CategoryFragment,
                 showRealNameDialog();
             }
         } else if (event instanceof EventAuthApp) {
-            EventAuthApp mEventAuthAap = (EventAuthApp) event;
-            if (mEventAuthAap.targetType == 2) {
+            EventAuthApp mEventAuthApp = (EventAuthApp) event;
+            if (mEventAuthApp.targetType == 2) {
                 // After a successful authorisation, the auth is recorded and the list is reloaded.
-                if (mEventAuthAap.isAuthSuccess) {
-                    mPresenter.authApp(mEventAuthAap.code);
+                if (mEventAuthApp.isAuthSuccess) {
+                    mPresenter.authApp(mEventAuthApp.code);
                     mPresenter.getAllAppList();
                 } else {
-                    showAuthAppDialog(mEventAuthAap.code, mEventAuthAap.targetType);
+                    showAuthAppDialog(mEventAuthApp.code, mEventAuthApp.targetType);
                 }
             }
         }
