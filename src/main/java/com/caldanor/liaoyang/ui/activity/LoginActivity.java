@@ -91,7 +91,7 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
     private int screenHeight = 0;//屏幕高度
     private int keyHeight = 0; //软件盘弹起后所占高度
     private String phoneNum = "";
-    private BaseMagBean baseBean1;
+    private BaseMagBean authCodeBean;
     private CountDownUtils utils;
 
     @Override
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
             return;
         }
         if (!phone.equals(phoneNum)) {
-            baseBean1 = null;
+            authCodeBean = null;
         }
         phoneNum = phone;
         mPresenter.getAuthCode(phoneNum);
@@ -381,20 +381,20 @@ public class LoginActivity extends BaseRxDisposableActivity<LoginActivity, Login
             return;
         }
 
-        // baseBean1 is set only in getAuthCodeSuccess, so login needs a successful code request
+        // authCodeBean is set only in getAuthCodeSuccess, so login needs a successful code request
         // first.
-        if (baseBean1 == null) {
+        if (authCodeBean == null) {
             AlertUtils.showMessage("请输获取验证码");
             return;
         } else {
-            mPresenter.login(phone, authCode, baseBean1.getRequestId());
+            mPresenter.login(phone, authCode, authCodeBean.getRequestId());
         }
 
     }
 
     @Override
     public void getAuthCodeSuccess(BaseMagBean baseBean) {
-        this.baseBean1 = baseBean;
+        this.authCodeBean = baseBean;
         AlertUtils.showMessage("验证码已发送到您的手机，请注意查收");
         // Counts down 60 seconds in 1-second ticks on tvGetAuth; onDestroy cancels it.
         utils = new CountDownUtils(60 * 1000, 1000, tvGetAuth);
