@@ -2,7 +2,6 @@ package com.caldanor.liaoyang.myself;
 
 import static com.caldanor.liaoyang.TestSupport.latestToast;
 import static com.caldanor.liaoyang.TestSupport.loginAs;
-import static com.caldanor.liaoyang.TestSupport.startNext;
 import static com.caldanor.liaoyang.TestSupport.startServer;
 import static com.caldanor.liaoyang.TestSupport.waitFor;
 import static com.caldanor.liaoyang.myself.MyselfUi.click;
@@ -82,7 +81,7 @@ public class RecordsTest {
         assertEquals(0, list(bills.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Break-permission records: five rows (the screen loads no records); the back arrow opens the detail. */
+    /** Break-permission records: five rows (the screen loads no records); the back arrow closes it. */
     @Test
     public void breakPermissionRecords() {
         startServer();
@@ -91,7 +90,9 @@ public class RecordsTest {
         assertEquals(5, rv.getAdapter().getItemCount());
         assertEquals("", text(row(rv, 0), R.id.tv_name));
         click(records.findViewById(R.id.titleView).findViewById(R.id.backView));
-        BreakPermissionDetailActivity detail = startNext(records, BreakPermissionDetailActivity.class);
+        assertTrue(records.isFinishing());
+        assertEquals(null, shadowOf(records).getNextStartedActivity());
+        BreakPermissionDetailActivity detail = Robolectric.buildActivity(BreakPermissionDetailActivity.class).setup().get();
         assertEquals("违约详情", text(detail.findViewById(R.id.titleView), R.id.title_text));
     }
 

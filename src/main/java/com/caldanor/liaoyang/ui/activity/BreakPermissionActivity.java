@@ -47,12 +47,10 @@ public class BreakPermissionActivity extends BaseRxDisposableActivity<BreakPermi
     @Override
     protected void initView() {
         titleView.setTitleText("违约记录");
-        // Replaces the title bar back action, so tapping it opens the detail page instead of
-        // leaving.
         titleView.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                goActivity(null,BreakPermissionDetailActivity.class);
+                finish();
             }
         });
     }
