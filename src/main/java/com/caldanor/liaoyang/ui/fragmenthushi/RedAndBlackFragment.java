@@ -133,8 +133,8 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
 
 
     /**
-     * This can be called before the presenter exists, hence the null check. It reuses the current
-     * page rather than page 1.
+     * This can be called before the presenter exists, hence the null check. It restarts at page 1,
+     * so the response replaces the rows.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -142,6 +142,7 @@ public class RedAndBlackFragment extends BaseRxDisposableFragment<RedAndBlackFra
         // Load data when the fragment becomes visible
         if (isVisibleToUser) {
             if(mPresenter != null){
+                page = 1;
                 mPresenter.getHomeTapViewPageData(type,"" + page, "" + pageSize, et_search.getText().toString());
             }
         }
