@@ -34,7 +34,7 @@ public class ButtomDialog extends AlertDialog implements View.OnClickListener {
 
     private DialogAdapter dialogAdapter;
     private RecyclerView dialog_recyview;
-    private ArrayList<String> list;
+    private ArrayList<String> list = new ArrayList<>();
     private ArrayList<TextView> textList;
     private ArrayList<View> lineList;
     private Context context;
@@ -45,8 +45,8 @@ public class ButtomDialog extends AlertDialog implements View.OnClickListener {
     }
 
     /**
-     * This constructor and the one above leave list null, but onCreate reads it. Only the
-     * three-argument constructor supplies one.
+     * This constructor and the one above leave list empty, so the dialog shows no rows. Only the
+     * three-argument constructor supplies them.
      */
     public ButtomDialog(Context context, @StyleRes int themeResId) {
         super(context, themeResId);
@@ -113,7 +113,9 @@ public class ButtomDialog extends AlertDialog implements View.OnClickListener {
             for (int j = 0; j < count; j++) {
                 textList.get(itemnumber).setVisibility(View.GONE);
                 itemnumber = itemnumber + 1;
-                lineList.get(linenumber).setVisibility(View.GONE);
+                if (linenumber >= 0) {
+                    lineList.get(linenumber).setVisibility(View.GONE);
+                }
                 linenumber = linenumber + 1;
             }
         }

@@ -7,14 +7,15 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
 
 /**
  * Picks a photo from a page: choice 0 is the camera (request code 2, the photo is written to the
- * returned Uri), 1 the album (request code 1, the result Intent carries the image), anything
- * else picks nothing.
+ * returned content Uri, shared through the app's FileProvider), 1 the album (request code 1, the
+ * result Intent carries the image), anything else picks nothing.
  */
 public class PhotoUtil {
 
@@ -34,12 +35,14 @@ public class PhotoUtil {
 
     static Uri newPhotoUri(Context context) {
         File dir = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
-        return Uri.fromFile(new File(dir, "photo_" + System.currentTimeMillis() + ".jpg"));
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                new File(dir, "photo_" + System.currentTimeMillis() + ".jpg"));
     }
 
     static Intent cameraIntent(Uri output) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         return intent;
     }
 

@@ -22,20 +22,26 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.caldanor.liaoyang.KernelApplication;
 import com.caldanor.liaoyang.R;
 import com.caldanor.liaoyang.model.bean.DictionaryMapBean;
 import com.caldanor.liaoyang.ui.activity.MainActivity;
 import com.caldanor.liaoyang.ui.fragment.MyselfFragment;
+import com.caldanor.liaoyang.utils.ButtomDialog;
 import com.caldanor.liaoyang.utils.SPUtil;
 import com.caldanor.standin.State;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -80,6 +86,17 @@ public class ProfileTest {
         assertEquals(u.id + "", KernelApplication.getUserId_2());
     }
 
+    /** The picker sheet made without rows shows empty: no row, line or button. */
+    @Test
+    public void buttomDialogWithoutRowsShowsEmpty() {
+        ButtomDialog d = new ButtomDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        d.show();
+        assertTrue(d.isShowing());
+        for (int id : new int[]{R.id.dialog_one, R.id.line_one, R.id.dialog_five, R.id.buttom_layout}) {
+            assertEquals(View.GONE, d.findViewById(id).getVisibility());
+        }
+    }
+
     /** Avatar from the album, cropped, uploaded and set as the head portrait. */
     @Test
     public void changeAvatarFromAlbum() throws Exception {
@@ -122,12 +139,19 @@ public class ProfileTest {
         fragment.onActivityResult(1, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(main).getNextStartedActivity());
 
+        // FileProvider keeps the folders it saw first; each test runs in new ones
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         click(main, R.id.iv_avatar);
         pickInButtomDialog(0);
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        png(new File(shot.getPath()));
+        // the camera gets the photo's content Uri from the app's provider, with a write grant
+        assertEquals("content", shot.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        png(new File(main.getExternalCacheDir(), shot.getLastPathSegment()));
         fragment.onActivityResult(2, Activity.RESULT_OK, null);
         Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals(shot, crop.getData());
