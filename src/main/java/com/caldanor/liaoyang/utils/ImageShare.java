@@ -20,7 +20,7 @@ public class ImageShare {
      * Writes bmp as a JPEG named after name; returns the file, or null when it could not be written.
      */
     public static File saveBmp2Gallery(Context context, Bitmap bmp, String name) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
             dir = new File(context.getFilesDir(), Environment.DIRECTORY_PICTURES);
         }

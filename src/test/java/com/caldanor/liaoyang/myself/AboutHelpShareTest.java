@@ -115,12 +115,12 @@ public class AboutHelpShareTest {
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         assertTrue(share.isFinishing());
 
-        // "save image" stores the QR picture in the pictures folder
+        // "save image" stores the QR picture in the shared pictures folder
         click(code, R.id.share);
         ShareDialogActivity save = startNext(code, ShareDialogActivity.class);
         click(save, R.id.share_Image);
         waitFor(save::isFinishing);
-        assertTrue(new File(save.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "信用辽阳icon.jpg").length() > 0);
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "信用辽阳icon.jpg").length() > 0);
     }
 
     /** A bean's platforms choose the buttons; cancel returns RESULT_CANCELED. */
